@@ -1,0 +1,42 @@
+package retrofit2.converter.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+/**
+ * Builds JSON converters from one Gson instance, so request and response bodies share its adapters
+ * and settings.
+ */
+public final class GsonConverterFactory extends Converter.Factory {
+  private final Gson gson;
+
+  public GsonConverterFactory(Gson gson) {
+    this.gson = gson;
+  }
+
+  /**
+   * The adapter is resolved once per type here and reused by the converter for every value, not
+   * looked up per call.
+   */
+  @Override
+  public final Converter<?, RequestBody> a(Type type) {
+    com.google.gson.reflect.TypeToken<?> typeAdapter = com.google.gson.reflect.TypeToken.get(type);
+    TypeAdapter<?> adapter = gson.getAdapter(typeAdapter);
+    return new GsonRequestBodyConverter<>(gson, adapter);
+  }
+
+  @Override
+  public final Converter<ResponseBody, ?> a(Type type, Annotation[] annotations) {
+    com.google.gson.reflect.TypeToken<?> typeAdapter = com.google.gson.reflect.TypeToken.get(type);
+    TypeAdapter<?> adapter = gson.getAdapter(typeAdapter);
+    return new GsonResponseBodyConverter<>(gson, adapter);
+  }
+}

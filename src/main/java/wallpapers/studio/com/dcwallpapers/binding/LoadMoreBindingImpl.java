@@ -1,0 +1,64 @@
+package wallpapers.studio.com.dcwallpapers.binding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+public final class LoadMoreBindingImpl extends LoadMoreBinding {
+  private static final ViewDataBinding.b sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(wallpapers.studio.com.dcwallpapers.R.id.load_more_bar, 1);
+  }
+
+  private final LinearLayout rootLayout;
+
+  /**
+   * The count 2 covers the root LinearLayout in slot 0 and load_more_bar in slot 1.
+   */
+  public LoadMoreBindingImpl(android.databinding.e bindingComponent, View root) {
+    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private LoadMoreBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    // Only slot 1 is public, and the root in slot 0 stays private.
+    super(bindingComponent, root
+        , (ProgressBar) bindings[1]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+
+    a(root);
+    c();
+  }
+
+  @Override
+  public final void c() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    e();
+  }
+
+  @Override
+  public final boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,23 @@
+package wallpapers.studio.com.dcwallpapers.callback;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Every method is a no-op by default, so an implementer overrides only the callbacks it needs.
+ */
+public interface FragmentCallbacks {
+    default void addFragment(Fragment fragment) {
+    }
+    default void removeFragment(Fragment fragment) {
+    }
+    default void setTitle(String title) {
+    }
+    default void clearTitle(String title) {
+    }
+    default void hideKeyboard() {
+    }
+    default void setProgressVisible(boolean visible) {
+
+    }
+    default void onBackPressed2(){}
+}

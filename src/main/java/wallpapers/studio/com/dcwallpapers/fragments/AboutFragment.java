@@ -1,0 +1,42 @@
+package wallpapers.studio.com.dcwallpapers.fragments;
+
+import android.content.Intent;
+import android.databinding.f;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import wallpapers.studio.com.dcwallpapers.BaseFragment;
+import wallpapers.studio.com.dcwallpapers.R;
+import wallpapers.studio.com.dcwallpapers.binding.AboutBinding;
+
+public final class AboutFragment extends BaseFragment {
+
+    private AboutBinding binding;
+
+    /**
+     * Wraps a mailto intent, addressed to whatever the email view shows, in a chooser so the user
+     * picks the mail client.
+     */
+    private void sendEmail(View v) {
+        String mailTo = binding.email.getText().toString();
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", mailTo, null));
+        Intent chooser = Intent.createChooser(emailIntent, "Choose an Email client: ");
+        // start the chooser through the fragment's host
+        if (C == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        }
+        C.a(this, chooser, -1);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container) {
+     binding = f.a(inflater, R.layout.fragment_about, container);
+     // The version label is this literal text and is not read from the package.
+     binding.appVersion.setText("v.1.0.2");
+     binding.email.setOnClickListener(this::sendEmail);
+
+        return binding.b;
+    }
+}

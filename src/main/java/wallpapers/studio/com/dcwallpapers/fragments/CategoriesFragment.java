@@ -1,0 +1,180 @@
+package wallpapers.studio.com.dcwallpapers.fragments;
+
+import android.databinding.f;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.d;
+import retrofit2.l;
+
+import wallpapers.studio.com.dcwallpapers.BaseFragment;
+import wallpapers.studio.com.dcwallpapers.R;
+import wallpapers.studio.com.dcwallpapers.adapters.CategoryAdapter;
+import wallpapers.studio.com.dcwallpapers.adapters.LoadMoreListener;
+import wallpapers.studio.com.dcwallpapers.binding.CategoriesBinding;
+import wallpapers.studio.com.dcwallpapers.models.heroesModel.HeroesCategoriesResponse;
+import wallpapers.studio.com.dcwallpapers.models.heroesModel.HeroesCategoryItem;
+import wallpapers.studio.com.dcwallpapers.network.ImageApi;
+import wallpapers.studio.com.dcwallpapers.network.RetrofitClient;
+
+/**
+ * Lists hero or movie categories, ten per page. Which kind is shown depends on a key in the
+ * arguments. A load-more reply appends to items and a refresh reply replaces them.
+ */
+public final class CategoriesFragment extends BaseFragment
+        implements SwipeRefreshLayout.b, LoadMoreListener {
+
+  private CategoriesBinding binding;
+  private CategoryAdapter adapter;
+
+  /**
+   * True means heroes and false means movies. It stays null when the arguments name neither key,
+   * and then refresh and load-more fetch nothing.
+   */
+  private Boolean heroesCategory;
+  private int page = 1;
+  private boolean loadingMore = false;
+  private final List<HeroesCategoryItem> items = new ArrayList<>();
+  private boolean hasMore = false;
+
+  private void loadHeroes() {
+    if (isNetworkAvailable(i())) {
+      binding.swipeRefresh.setRefreshing(true);
+      RetrofitClient.getRetrofit().a(ImageApi.class)
+          .getHeroesCategory(page, 10)
+          .a(
+              new d<HeroesCategoriesResponse>() {
+                @Override public void a(Throwable t) {
+                  binding.swipeRefresh.setRefreshing(false);
+                }
+
+                @Override public void a(l<HeroesCategoriesResponse> response) {
+                  // Only a successful response changes the list; on failure the spinner just stops
+                  // and the list stays as it was.
+                  if (response.a.a()) {
+                    // While loading more, the last entry is the null placeholder added by
+                    // onLoadMore, so it must go before the new page is appended.
+                    if (loadingMore) {
+                      items.remove(items.size() - 1);
+                      adapter.d(items.size());
+                    } else {
+                      items.clear();
+                    }
+
+                    items.addAll(response.b.results);
+                    adapter.setItems(items);
+                    adapter.loading = false;
+                    // A null next link marks the last page and stops onLoadMore from asking again.
+                    hasMore = response.b.next != null;
+                  }
+                  binding.swipeRefresh.setRefreshing(false);
+                }
+              });
+    }
+  }
+
+  /**
+   * Same flow as loadHeroes against the movies endpoint; both callbacks must change together.
+   */
+  private void loadMovies() {
+    if (isNetworkAvailable(i())) {
+      binding.swipeRefresh.setRefreshing(true);
+      RetrofitClient.getRetrofit().a(ImageApi.class).getMoviesCategory(page, 10)
+          .a(new d<HeroesCategoriesResponse>() {
+            @Override public void a(Throwable t) {
+              binding.swipeRefresh.setRefreshing(false);
+            }
+
+            @Override public void a(l<HeroesCategoriesResponse> response) {
+              if (response.a.a()) {
+                if (loadingMore) {
+                  items.remove(items.size() - 1);
+                  adapter.d(items.size());
+                } else {
+                  items.clear();
+                }
+
+                items.addAll(response.b.results);
+
+                adapter.setItems(items);
+                adapter.loading = false;
+                hasMore = response.b.next != null;
+              }
+              binding.swipeRefresh.setRefreshing(false);
+            }
+          });
+    }
+  }
+
+  /**
+   * Refresh restarts at page 1; loadingMore is false, so the reply replaces items instead of
+   * appending.
+   */
+  @Override public void E_() {
+    page = 1;
+    loadingMore = false;
+    hasMore = false;
+    if (heroesCategory != null) {
+      if (heroesCategory) {
+        loadHeroes();
+      } else {
+        loadMovies();
+      }
+    }
+  }
+
+  @Override public View a(LayoutInflater inflater, ViewGroup container) {
+    binding = f.a(inflater, R.layout.fragment_categories, container);
+
+    // The first load starts before heroesCategory is set, but the callback never reads the flag,
+    // so the order is harmless.
+    if (q != null) {
+      if (q.containsKey("CATEGORY_HEROES")) {
+        loadHeroes();
+        heroesCategory = true;
+      } else if (q.containsKey("CATEGORY_MOVIES")) {
+        loadMovies();
+        heroesCategory = false;
+      }
+    }
+
+    binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
+    binding.swipeRefresh.setOnRefreshListener(this);
+    //set up list
+    binding.b.getContext();
+    binding.categories.setLayoutManager(
+        new LinearLayoutManager());
+    binding.categories.setHasFixedSize(true);
+    binding.categories.getLayoutManager().m();
+    // Created after the argument check so the adapter receives the chosen category flag.
+    binding.categories.setAdapter(
+        adapter = new CategoryAdapter(items, i(), binding.categories, heroesCategory));
+    adapter.loadMoreListener = this;
+
+    return binding.b;
+  }
+
+  @Override public void onLoadMore() {
+    if (hasMore) {
+      page++;
+      loadingMore = true;
+      // A null row acts as the loading placeholder at the end; the next successful reply removes
+      // it.
+      items.add(null);
+      adapter.c(items.size() - 1);
+      if (heroesCategory != null) {
+        if (heroesCategory) {
+          loadHeroes();
+        } else {
+          loadMovies();
+        }
+      }
+    }
+  }
+}
