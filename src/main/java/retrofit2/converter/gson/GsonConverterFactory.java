@@ -10,6 +10,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds JSON converters from one Gson instance, so request and response bodies share its adapters
@@ -27,14 +28,14 @@ public final class GsonConverterFactory extends Converter.Factory {
    * looked up per call.
    */
   @Override
-  public final Converter<?, RequestBody> a(Type type) {
+  public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     com.google.gson.reflect.TypeToken<?> typeAdapter = com.google.gson.reflect.TypeToken.get(type);
     TypeAdapter<?> adapter = gson.getAdapter(typeAdapter);
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public final Converter<ResponseBody, ?> a(Type type, Annotation[] annotations) {
+  public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     com.google.gson.reflect.TypeToken<?> typeAdapter = com.google.gson.reflect.TypeToken.get(type);
     TypeAdapter<?> adapter = gson.getAdapter(typeAdapter);
     return new GsonResponseBodyConverter<>(gson, adapter);

@@ -20,7 +20,7 @@ import retrofit2.Converter;
  * non-executable prefix, pretty-printing and null settings.
  */
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-  private static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
@@ -34,29 +34,11 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   @Override public final RequestBody convert(T value) throws IOException {
     Buffer buffer = new Buffer();
     Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-    // JSON writer set up from the Gson instance's settings
-    if (gson.generateNonExecutableJson) {
-      // Written to the raw writer before the JsonWriter wraps it, so the prefix comes first and is
-      // not escaped as JSON.
-      writer.write(")]}'\n");
-    }
-    com.google.gson.stream.JsonWriter jsonWriter = new com.google.gson.stream.JsonWriter(writer);
-    if (gson.prettyPrinting) {
-      String separator;
-      if ("  ".length() == 0) {
-        jsonWriter.indent = null;
-        separator = ":";
-      } else {
-        jsonWriter.indent = "  ";
-        separator = ": ";
-      }
-      jsonWriter.separator = separator;
-    }
-    jsonWriter.serializeNulls = gson.serializeNulls;
+    com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     // Closing flushes the OutputStreamWriter into the buffer; reading the buffer before this could
     // give a truncated body.
     jsonWriter.close();
-    return RequestBody.create(MEDIA_TYPE, buffer.l());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

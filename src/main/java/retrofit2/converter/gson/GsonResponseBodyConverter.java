@@ -6,11 +6,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
-import java.io.Reader;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
 
 import retrofit2.Converter;
 
@@ -27,17 +24,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
   }
 
   @Override public final T convert(ResponseBody value) throws IOException {
-    // reuse the body's character stream, creating and storing it on first use
-    Reader reader = value.reader;
-    if (reader == null) {
-      MediaType contentType = value.contentType();
-      // Uses the charset from Content-Type, falling back to UTF-8 when there is no Content-Type or
-      // it names no charset.
-      reader = new ResponseBody.BomAwareReader(value.source(), contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8);
-      value.reader = reader;
-    }
-    com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
-    jsonReader.lenient = gson.lenient;
+    com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
 
     try {
       T result = adapter.read(jsonReader);

@@ -23,8 +23,8 @@ import wallpapers.studio.com.dcwallpapers.fragments.MainPageFragment;
 public abstract class BaseFragment extends Fragment {
 
   @Override
-  public final void a(Context context) {
-    super.a(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     // The host context must implement FragmentCallbacks, or the casts below throw
     // ClassCastException.
     if (context != null) {
@@ -37,18 +37,18 @@ public abstract class BaseFragment extends Fragment {
         /*
           Make it Fullscreen
          */
-        Objects.requireNonNull(j()).getWindow().setFlags(
+        Objects.requireNonNull(getActivity()).getWindow().setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
       } else {
         ((FragmentCallbacks) context).setProgressVisible(false);
-        Objects.requireNonNull(j()).getWindow()
+        Objects.requireNonNull(getActivity()).getWindow()
             .clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         /*
           update menu item
          */
-        j().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
       }
     }
   }
@@ -70,8 +70,8 @@ public abstract class BaseFragment extends Fragment {
       /*
         No Connection Available
        */
-      Snackbar.a(Objects.requireNonNull(j()).getWindow()
-          .getDecorView().getRootView(), "No Connection Available").b();
+      Snackbar.make(Objects.requireNonNull(getActivity()).getWindow()
+          .getDecorView().getRootView(), "No Connection Available", Snackbar.LENGTH_LONG).show();
       okay = false;
     }
 
@@ -79,18 +79,18 @@ public abstract class BaseFragment extends Fragment {
   }
 
   @Override
-  public final void c() {
-    super.c();
+  public final void onDetach() {
+    super.onDetach();
     // Undoes the drawer lock and fullscreen that a(Context) applied for DetailFragment.
     if (this instanceof DetailFragment) {
-      ((FragmentCallbacks) j()).setProgressVisible(false);
-      j().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      ((FragmentCallbacks) getActivity()).setProgressVisible(false);
+      getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
   }
 
   @Override
-  public final void m() {
-    super.m();
+  public final void onResume() {
+    super.onResume();
 
     /*
       Set application toolbar according
@@ -101,8 +101,8 @@ public abstract class BaseFragment extends Fragment {
     if (this instanceof MainPageFragment) {
       // A null q gives the recents title. Otherwise CATEGORY_NAME is used, and a missing key
       // prints "null". The spaces pad both sides.
-      newTitle = " " + (q == null ? k()
-          .getString(R.string.recents) : q
+      newTitle = " " + (getArguments() == null ? getResources()
+          .getString(R.string.recents) : getArguments()
           .getString("CATEGORY_NAME")) + "  ";
 
     } else if (this instanceof FavoritesFragment) {
@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment {
     } else if (this instanceof CategoriesFragment) {
       // Decided by the q of B.a(R.id.fragment_container), not this fragment's own q. Any q without
       // CATEGORY_HEROES gives the movies title.
-      newTitle = (Objects.requireNonNull(B.a(R.id.fragment_container).q)
+      newTitle = (Objects.requireNonNull(getFragmentManager().findFragmentById(R.id.fragment_container).getArguments())
           .containsKey("CATEGORY_HEROES")) ?
           " Category Heroes  " : " Category Movies  ";
 
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
 
     // Fragment types not listed above leave the title unchanged.
     if (newTitle != null) {
-      ((FragmentCallbacks) Objects.requireNonNull(j())).setTitle(newTitle);
+      ((FragmentCallbacks) Objects.requireNonNull(getActivity())).setTitle(newTitle);
 
     }
   }

@@ -8,11 +8,11 @@ public abstract class BaseNavActivity extends AppCompatActivity {
 
   static {
     // Runs once, when the class loads, before any subclass instance is created.
-    AppCompatDelegate.l();
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
   final void replaceFragment(Fragment fragment) {
-    d().c();
-    d().a().b().a(fragment).e();
+    getSupportFragmentManager().popBackStack();
+    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
   }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -101,15 +102,15 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   private void performSearch(String text) {
     // Blank or whitespace-only text is ignored, and the search reaches only a MainPageFragment in
     // fragment_container.
-    if ((text.trim().length() > 0) && (d().a(R.id.fragment_container) instanceof MainPageFragment)) {
-      ((FragmentCallbacks) Objects.requireNonNull(d().a(R.id.fragment_container))).clearTitle(text);
+    if ((text.trim().length() > 0) && (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainPageFragment)) {
+      ((FragmentCallbacks) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container))).clearTitle(text);
     }
   }
 
   @Override
   public void hideKeyboard() {
     // Only the first FavoritesFragment found is told to hide the keyboard.
-    for (Fragment fragment : d().e()) {
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
       if (fragment instanceof FavoritesFragment) {
         ((FragmentCallbacks) fragment).hideKeyboard();
         break;
@@ -126,12 +127,12 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
 
   @Override
   public void addFragment(Fragment fragment) {
-    d().a().b().a(R.id.fragment_container, fragment).c().g().e();
+    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
   }
 
   @Override
   public void removeFragment(Fragment fragment) {
-    d().a().a().a(R.id.fragment_container_full, fragment).c().g().e();
+    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_full, fragment).addToBackStack(null).commit();
   }
 
   @Override
@@ -148,7 +149,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   public boolean onNavigationItemSelected(MenuItem item) {
     // Each branch leaves nextFragment null when the chosen screen is already shown, so the current
     // fragment is kept.
-    Fragment prevFragment = d().a(R.id.fragment_container);
+    Fragment prevFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     Fragment nextFragment = null;
     Bundle b;
 
@@ -159,8 +160,8 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
         if ((prevFragment instanceof MainPageFragment)) {
           // A MainPageFragment whose q holds CATEGORY_KEY is swapped for a new one without
           // arguments. One without it is kept.
-          if (prevFragment.q != null
-              && prevFragment.q.containsKey("CATEGORY_KEY")
+          if (prevFragment.getArguments() != null
+              && prevFragment.getArguments().containsKey("CATEGORY_KEY")
           ) {
             nextFragment = new MainPageFragment();
           }
@@ -181,17 +182,17 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
         if (prevFragment instanceof CategoriesFragment) {
           // Switching between heroes and movies builds a new fragment, and the same category is
           // left in place. A null q throws here.
-          if (!Objects.requireNonNull(prevFragment.q).containsKey("CATEGORY_HEROES")) {
+          if (!Objects.requireNonNull(prevFragment.getArguments()).containsKey("CATEGORY_HEROES")) {
             b = new Bundle();
             b.putString("CATEGORY_HEROES", "CATEGORY_HEROES");
             nextFragment = new CategoriesFragment();
-            nextFragment.e(b);
+            nextFragment.setArguments(b);
           }
         } else {
           b = new Bundle();
           b.putString("CATEGORY_HEROES", "CATEGORY_HEROES");
           nextFragment = new CategoriesFragment();
-          nextFragment.e(b);
+          nextFragment.setArguments(b);
         }
 
         break;
@@ -199,17 +200,17 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
       case R.id.nav_movies:
 
         if (prevFragment instanceof CategoriesFragment) {
-          if (!Objects.requireNonNull(prevFragment.q).containsKey("CATEGORY_MOVIES")) {
+          if (!Objects.requireNonNull(prevFragment.getArguments()).containsKey("CATEGORY_MOVIES")) {
             b = new Bundle();
             b.putString("CATEGORY_MOVIES", "CATEGORY_MOVIES");
             nextFragment = new CategoriesFragment();
-            nextFragment.e(b);
+            nextFragment.setArguments(b);
           }
         } else {
           b = new Bundle();
           b.putString("CATEGORY_MOVIES", "CATEGORY_MOVIES");
           nextFragment = new CategoriesFragment();
-          nextFragment.e(b);
+          nextFragment.setArguments(b);
         }
 
         break;
@@ -238,15 +239,15 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
       replaceFragment(nextFragment);
     }
 
-    binding.drawerLayout.a();
+    binding.drawerLayout.closeDrawers();
     return true;
   }
 
   @Override
   public boolean onQueryTextSubmit(String query) {
-    if (d().a(R.id.fragment_container) instanceof MainPageFragment) {
-      ((FragmentCallbacks) Objects.requireNonNull(d()
-          .a(R.id.fragment_container)))
+    if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainPageFragment) {
+      ((FragmentCallbacks) Objects.requireNonNull(getSupportFragmentManager()
+          .findFragmentById(R.id.fragment_container)))
           .clearTitle(query);
     }
     // Returning false keeps SearchView's default submit handling.
@@ -267,11 +268,11 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   public boolean onMenuItemActionCollapse(MenuItem item) {
     // While a DetailFragment is in fragment_container_full, collapsing goes back instead, and
     // false keeps the search item expanded.
-    if (d().a(R.id.fragment_container_full) instanceof DetailFragment) {
+    if (getSupportFragmentManager().findFragmentById(R.id.fragment_container_full) instanceof DetailFragment) {
       onBackPressed();
       return false;
     } else {
-      ((FragmentCallbacks) Objects.requireNonNull(d().a(R.id.fragment_container))).clearTitle("");
+      ((FragmentCallbacks) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container))).clearTitle("");
       return true;
     }
   }
@@ -284,12 +285,12 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   @Override
   public void onBackPressed() {
 
-    if (binding.drawerLayout.b()) {
-      binding.drawerLayout.a();
+    if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      binding.drawerLayout.closeDrawers();
     } else {
       // Two-step exit: the first press only shows the toast, and a press while it is still visible
       // leaves.
-      if (d().d() == 0) {
+      if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
         if (!toast.getView().isShown()) {
           toast.show();
         } else {
@@ -305,7 +306,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
       }
       // Runs after any super.onBackPressed(), so m() reapplies the toolbar title for the fragment
       // now in fragment_container. It throws if there is none.
-      Objects.requireNonNull(d().a(R.id.fragment_container)).m();
+      Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onResume();
     }
   }
 
@@ -313,7 +314,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (MainDrawerBinding) DataBindingUtil.a(this);
+    binding = (MainDrawerBinding) DataBindingUtil.a(this, R.layout.activity_main);
 
     /*
      Paper
@@ -346,15 +347,15 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
     }
 
     Toolbar toolbar = binding.appBar.toolbar;
-    e().a(toolbar);
+    setSupportActionBar(toolbar);
 
     // Runs on every create, including the one triggered by recreate() in onNewIntent.
     replaceFragment(new MainPageFragment());
 
     android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this,
-        binding.drawerLayout, binding.appBar.toolbar);
-    binding.drawerLayout.a(toggle);
-    toggle.c();
+        binding.drawerLayout, binding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+    binding.drawerLayout.addDrawerListener(toggle);
+    toggle.syncState();
 
     // Keeps the checked menu item in line with the MainPageFragment just placed.
     binding.navView.getMenu().getItem(0).setChecked(true);
@@ -376,13 +377,13 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
         .setOnQueryTextListener(this);
     menu.findItem(R.id.search).setOnActionExpandListener(this);
 
-    Fragment currentFragment = d().a(R.id.fragment_container);
+    Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
     // Search shows only on a MainPageFragment whose q is null or lacks CATEGORY_KEY. Every other
     // screen hides it.
     if (currentFragment instanceof MainPageFragment) {
-      menu.findItem(R.id.search).setVisible((currentFragment.q == null) ||
-          (!currentFragment.q.containsKey("CATEGORY_KEY")));
+      menu.findItem(R.id.search).setVisible((currentFragment.getArguments() == null) ||
+          (!currentFragment.getArguments().containsKey("CATEGORY_KEY")));
     } else {
       menu.findItem(R.id.search).setVisible(false);
     }

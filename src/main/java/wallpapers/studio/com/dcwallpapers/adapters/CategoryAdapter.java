@@ -59,12 +59,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // cast. No manager at all fails at the first scroll through requireNonNull.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = Objects.requireNonNull(linearLayoutManager).v();
-                firstVisiblePosition = linearLayoutManager.k();
+                lastVisiblePosition = Objects.requireNonNull(linearLayoutManager).getItemCount();
+                firstVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                 // The flag is set before the callback, so scroll events during the load cannot ask
                 // again. With no listener attached, the flag still stays set.
                 if (!loading && lastVisiblePosition <= firstVisiblePosition + 1) {
@@ -122,7 +122,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             CategoryHolder viewHolder = (CategoryHolder) holder;
             Glide
                     .with(context)
-                    .a(RequestOptions.a())
+                    .applyDefaultRequestOptions(RequestOptions.noAnimation())
                     .load(categories.get(position).image)
                     .into(viewHolder.binding.image);
             // The name is padded with one space on each side. SPANNABLE keeps the text open to

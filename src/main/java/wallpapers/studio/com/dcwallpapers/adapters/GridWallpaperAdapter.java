@@ -41,7 +41,7 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
     private final int itemViewType = 0;
     private final int progressViewType = 1;
     private final int loadingViewType = 1;
-    public LoadMoreListener listener;
+    public LoadMoreListener loadMoreListener;
     /**
      * Set to true before onLoadMore. Nothing in this class clears it, so the owner resets it after
      * each page, or paging stops.
@@ -59,18 +59,18 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
         // all, the first scroll throws.
         GridLayoutManager gridLayoutManager = (GridLayoutManager) grid.getLayoutManager();
 
-        grid.a(new RecyclerView.OnScrollListener() {
+        grid.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = Objects.requireNonNull(gridLayoutManager).v();
-                firstVisiblePosition = gridLayoutManager.k();
+                lastVisiblePosition = Objects.requireNonNull(gridLayoutManager).getItemCount();
+                firstVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
                 // The flag is set before notifying, so later scroll events during the load do not
                 // ask again.
                 if (!loading && lastVisiblePosition <= firstVisiblePosition + 1) {
                     loading = true;
-                    if (listener != null) {
-                        listener.onLoadMore();
+                    if (loadMoreListener != null) {
+                        loadMoreListener.onLoadMore();
                     }
                 }
             }
@@ -118,10 +118,10 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
         if (holder instanceof ImageHolder) {
             ImageHolder viewHolder = (ImageHolder) holder;
             Glide.with(context)
-                    .a(RequestOptions.a())
+                    .applyDefaultRequestOptions(RequestOptions.noAnimation())
                     .load(images
                             .get(position).getImage())
-                    .apply(new RequestOptions().c())
+                    .apply(new RequestOptions().centerCrop())
                     .into(viewHolder.binding.imgThumbnail);
 
             // The position is captured when the row is bound. Appending rows does not change the

@@ -65,8 +65,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageHolder viewHolder = (ImageHolder) holder;
-        Glide.with(context).a(RequestOptions.a()).load(images.get(position).getImage())
-                .apply(new RequestOptions().c())
+        Glide.with(context).applyDefaultRequestOptions(RequestOptions.noAnimation()).load(images.get(position).getImage())
+                .apply(new RequestOptions().centerCrop())
                 .into(viewHolder.binding.imgThumbnail);
 
         // The listener keeps the position from bind time. The list never changes inside this

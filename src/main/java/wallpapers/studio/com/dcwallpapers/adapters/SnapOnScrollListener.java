@@ -1,8 +1,8 @@
 package wallpapers.studio.com.dcwallpapers.adapters;
 
+import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SnapHelper;
-import android.support.v7.widget.ax;
 import android.view.View;
 
 /**
@@ -18,13 +18,13 @@ public final class SnapOnScrollListener extends RecyclerView.OnScrollListener {
      */
     private int lastSnapPosition = -1;
 
-    private ax snapHelper;
+    private PagerSnapHelper snapHelper;
 
     private Behavior behavior;
 
     private OnSnapPositionListener listener;
 
-    public SnapOnScrollListener(ax snapHelper, OnSnapPositionListener listener, Behavior behavior) {
+    public SnapOnScrollListener(PagerSnapHelper snapHelper, OnSnapPositionListener listener, Behavior behavior) {
         this.snapHelper = snapHelper;
         this.listener = listener;
         this.behavior = behavior;
@@ -42,7 +42,7 @@ public final class SnapOnScrollListener extends RecyclerView.OnScrollListener {
         if (snapView == null) {
             return RecyclerView.NO_POSITION;
         }
-        return RecyclerView.LayoutManager.b(snapView);
+        return layoutManager.getPosition(snapView);
     }
 
     private void notifySnapPosition(RecyclerView recyclerView) {

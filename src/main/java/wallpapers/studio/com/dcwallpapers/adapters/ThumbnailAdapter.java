@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -51,22 +53,13 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
                 .asBitmap()
                 .load(images.get(position).getImage());
-        RequestOptions options = new RequestOptions().c();
-        // work on a copy while auto-cloning is enabled, as placeholder() does
-        while (options.isAutoCloneEnabled) {
-            options = options.clone();
-        }
-        // Setting the id, the 32 flag and a null drawable, then clearing 16 (-17 is ~16), matches
-        // placeholder(int). Only the resource id remains for Glide to show.
-        options.placeholderId = R.drawable.ic_place_holder_24dp;
-        options.fields |= 32;
-        options.placeholderDrawable = null;
-        options.fields &= -17;
+        RequestOptions options = new RequestOptions().centerCrop();
+        options = options.placeholder(R.drawable.ic_place_holder_24dp);
         // Uses a custom target, so the bitmap is placed on imgFull directly rather than through
         // into(ImageView).
-        requestBuilder.apply(options.i().g()).into(new com.bumptech.glide.request.a.f() {
+        requestBuilder.apply(options.dontTransform().dontAnimate()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public final void a(Object resource) {
+            public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The cast holds because the request was built with asBitmap().
                 Bitmap bmp = (Bitmap) resource;
                 thumbnailHolder.binding.imgFull.setImageBitmap(bmp);

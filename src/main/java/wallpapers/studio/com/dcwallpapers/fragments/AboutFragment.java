@@ -3,6 +3,7 @@ package wallpapers.studio.com.dcwallpapers.fragments;
 import android.content.Intent;
 import android.databinding.f;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,15 +24,11 @@ public final class AboutFragment extends BaseFragment {
         String mailTo = binding.email.getText().toString();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", mailTo, null));
         Intent chooser = Intent.createChooser(emailIntent, "Choose an Email client: ");
-        // start the chooser through the fragment's host
-        if (C == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
-        C.a(this, chooser, -1);
+        startActivity(chooser);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
      binding = f.a(inflater, R.layout.fragment_about, container);
      // The version label is this literal text and is not read from the package.
      binding.appVersion.setText("v.1.0.2");

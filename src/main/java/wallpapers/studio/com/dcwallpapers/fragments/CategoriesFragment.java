@@ -1,6 +1,7 @@
 package wallpapers.studio.com.dcwallpapers.fragments;
 
 import android.databinding.f;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -10,8 +11,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d;
-import retrofit2.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import wallpapers.studio.com.dcwallpapers.BaseFragment;
 import wallpapers.studio.com.dcwallpapers.R;
@@ -28,7 +30,7 @@ import wallpapers.studio.com.dcwallpapers.network.RetrofitClient;
  * arguments. A load-more reply appends to items and a refresh reply replaces them.
  */
 public final class CategoriesFragment extends BaseFragment
-        implements SwipeRefreshLayout.b, LoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener {
 
   private CategoriesBinding binding;
   private CategoryAdapter adapter;
@@ -44,34 +46,34 @@ public final class CategoriesFragment extends BaseFragment
   private boolean hasMore = false;
 
   private void loadHeroes() {
-    if (isNetworkAvailable(i())) {
+    if (isNetworkAvailable(getContext())) {
       binding.swipeRefresh.setRefreshing(true);
-      RetrofitClient.getRetrofit().a(ImageApi.class)
+      RetrofitClient.getRetrofit().create(ImageApi.class)
           .getHeroesCategory(page, 10)
-          .a(
-              new d<HeroesCategoriesResponse>() {
-                @Override public void a(Throwable t) {
+          .enqueue(
+              new Callback<HeroesCategoriesResponse>() {
+                @Override public void onFailure(Call<HeroesCategoriesResponse> call, Throwable t) {
                   binding.swipeRefresh.setRefreshing(false);
                 }
 
-                @Override public void a(l<HeroesCategoriesResponse> response) {
+                @Override public void onResponse(Call<HeroesCategoriesResponse> call, Response<HeroesCategoriesResponse> response) {
                   // Only a successful response changes the list; on failure the spinner just stops
                   // and the list stays as it was.
-                  if (response.a.a()) {
+                  if (response.isSuccessful()) {
                     // While loading more, the last entry is the null placeholder added by
                     // onLoadMore, so it must go before the new page is appended.
                     if (loadingMore) {
                       items.remove(items.size() - 1);
-                      adapter.d(items.size());
+                      adapter.notifyItemRemoved(items.size());
                     } else {
                       items.clear();
                     }
 
-                    items.addAll(response.b.results);
-                    adapter.setItems(items);
+                    items.addAll(response.body().results);
+                    adapter.setCategories(items);
                     adapter.loading = false;
                     // A null next link marks the last page and stops onLoadMore from asking again.
-                    hasMore = response.b.next != null;
+                    hasMore = response.body().next != null;
                   }
                   binding.swipeRefresh.setRefreshing(false);
                 }
@@ -83,28 +85,28 @@ public final class CategoriesFragment extends BaseFragment
    * Same flow as loadHeroes against the movies endpoint; both callbacks must change together.
    */
   private void loadMovies() {
-    if (isNetworkAvailable(i())) {
+    if (isNetworkAvailable(getContext())) {
       binding.swipeRefresh.setRefreshing(true);
-      RetrofitClient.getRetrofit().a(ImageApi.class).getMoviesCategory(page, 10)
-          .a(new d<HeroesCategoriesResponse>() {
-            @Override public void a(Throwable t) {
+      RetrofitClient.getRetrofit().create(ImageApi.class).getMoviesCategory(page, 10)
+          .enqueue(new Callback<HeroesCategoriesResponse>() {
+            @Override public void onFailure(Call<HeroesCategoriesResponse> call, Throwable t) {
               binding.swipeRefresh.setRefreshing(false);
             }
 
-            @Override public void a(l<HeroesCategoriesResponse> response) {
-              if (response.a.a()) {
+            @Override public void onResponse(Call<HeroesCategoriesResponse> call, Response<HeroesCategoriesResponse> response) {
+              if (response.isSuccessful()) {
                 if (loadingMore) {
                   items.remove(items.size() - 1);
-                  adapter.d(items.size());
+                  adapter.notifyItemRemoved(items.size());
                 } else {
                   items.clear();
                 }
 
-                items.addAll(response.b.results);
+                items.addAll(response.body().results);
 
-                adapter.setItems(items);
+                adapter.setCategories(items);
                 adapter.loading = false;
-                hasMore = response.b.next != null;
+                hasMore = response.body().next != null;
               }
               binding.swipeRefresh.setRefreshing(false);
             }
@@ -116,7 +118,7 @@ public final class CategoriesFragment extends BaseFragment
    * Refresh restarts at page 1; loadingMore is false, so the reply replaces items instead of
    * appending.
    */
-  @Override public void E_() {
+  @Override public void onRefresh() {
     page = 1;
     loadingMore = false;
     hasMore = false;
@@ -129,16 +131,16 @@ public final class CategoriesFragment extends BaseFragment
     }
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = f.a(inflater, R.layout.fragment_categories, container);
 
     // The first load starts before heroesCategory is set, but the callback never reads the flag,
     // so the order is harmless.
-    if (q != null) {
-      if (q.containsKey("CATEGORY_HEROES")) {
+    if (getArguments() != null) {
+      if (getArguments().containsKey("CATEGORY_HEROES")) {
         loadHeroes();
         heroesCategory = true;
-      } else if (q.containsKey("CATEGORY_MOVIES")) {
+      } else if (getArguments().containsKey("CATEGORY_MOVIES")) {
         loadMovies();
         heroesCategory = false;
       }
@@ -149,12 +151,12 @@ public final class CategoriesFragment extends BaseFragment
     //set up list
     binding.b.getContext();
     binding.categories.setLayoutManager(
-        new LinearLayoutManager());
+        new LinearLayoutManager(getContext()));
     binding.categories.setHasFixedSize(true);
-    binding.categories.getLayoutManager().m();
+    binding.categories.getLayoutManager().setAutoMeasureEnabled(true);
     // Created after the argument check so the adapter receives the chosen category flag.
     binding.categories.setAdapter(
-        adapter = new CategoryAdapter(items, i(), binding.categories, heroesCategory));
+        adapter = new CategoryAdapter(items, getContext(), binding.categories, heroesCategory));
     adapter.loadMoreListener = this;
 
     return binding.b;
@@ -167,7 +169,7 @@ public final class CategoriesFragment extends BaseFragment
       // A null row acts as the loading placeholder at the end; the next successful reply removes
       // it.
       items.add(null);
-      adapter.c(items.size() - 1);
+      adapter.notifyItemInserted(items.size() - 1);
       if (heroesCategory != null) {
         if (heroesCategory) {
           loadHeroes();

@@ -6,21 +6,23 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ax;
+import android.support.v7.widget.PagerSnapHelper;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.paperdb.Paper;
 
@@ -82,10 +84,10 @@ public final class DetailFragment extends BaseFragment
             // The authority must match a FileProvider entry declared for this app, and the file
             // must sit under a directory that provider exposes, or no uri is produced.
             Uri imageUri = FileProvider
-                    .a(
-                            Objects.requireNonNull(i()),
+                    .getUriForFile(
+                            Objects.requireNonNull(getContext()),
                             "wallpapers.studio.com.dcwallpapers.provider",
-                            new File(new File(Objects.requireNonNull(i()).getCacheDir(), "images"),
+                            new File(new File(Objects.requireNonNull(getContext()).getCacheDir(), "images"),
                                     imageName));
 
             if (imageUri != null) {
@@ -95,7 +97,7 @@ public final class DetailFragment extends BaseFragment
                         | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.setDataAndType(imageUri, "image/*");
                 intent.putExtra("mimeType", "image/*");
-                a(Intent.createChooser(intent, "Set as"), 101);
+                startActivityForResult(Intent.createChooser(intent, "Set as"), 101);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -106,17 +108,13 @@ public final class DetailFragment extends BaseFragment
         // Runtime permission checks apply only from API 23 (M); older versions grant the
         // permission at install.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (android.support.v4.content.c.a(i(),
+            if (ContextCompat.checkSelfPermission(getContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 String[] perm = {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
-                // ask the host to request the permission
-                if (C == null) {
-                    throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-                }
-                C.a(this, perm);
+                requestPermissions(perm, 111);
             } else {
                 loadImageForAction("ACTION_SAVE");
             }
@@ -130,18 +128,18 @@ public final class DetailFragment extends BaseFragment
      * "ACTION_SAVE" and "ACTION_SET_AS_WALLPAPER" do anything; any other string is ignored.
      */
     private void loadImageForAction(String action) {
-        c_2.b(i())
-                .d()
-                .a(new com.bumptech.glide.request.e().c().g())
-                .a(photos.get(position).getImage())
-                .a(new f() {
+        Glide.with(getContext())
+                .asBitmap()
+                .apply(new RequestOptions().centerCrop().dontAnimate())
+                .load(photos.get(position).getImage())
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadStarted(Drawable errorDrawable) {
+                        super.onLoadStarted(errorDrawable);
                     }
 
                     @Override
-                    public void a(Object resource) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         switch (action) {
                             case "ACTION_SAVE":
@@ -149,13 +147,13 @@ public final class DetailFragment extends BaseFragment
                                     // insertImage returns null when the gallery write fails, and
                                     // that choice picks the toast shown.
                                     String path = MediaStore.Images.Media.insertImage(
-                                            Objects.requireNonNull(DetailFragment.this.i()).getContentResolver(), bitmap,
+                                            Objects.requireNonNull(DetailFragment.this.getContext()).getContentResolver(), bitmap,
                                             "img_" + System.currentTimeMillis(), "Img from attachments");
                                     if (path != null)
-                                        Toast.makeText(DetailFragment.this.i(), "Saved to the Gallery",
+                                        Toast.makeText(DetailFragment.this.getContext(), "Saved to the Gallery",
                                                 Toast.LENGTH_SHORT).show();
                                     else
-                                        Toast.makeText(DetailFragment.this.i(), "Error saving Image",
+                                        Toast.makeText(DetailFragment.this.getContext(), "Error saving Image",
                                                 Toast.LENGTH_SHORT).show();
                                 }
                                 break;
@@ -170,9 +168,9 @@ public final class DetailFragment extends BaseFragment
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
-                        Toast.makeText(DetailFragment.this.i(), "Load failed", Toast.LENGTH_SHORT).show();
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        Toast.makeText(DetailFragment.this.getContext(), "Load failed", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -193,63 +191,46 @@ public final class DetailFragment extends BaseFragment
             //delete it from favoritess
             Paper.bookOn(Paper.book().read("FAVOURITES"))
                     .delete(String.valueOf(data.getId()));
-            binding.actionFav.setImageDrawable(a_2
-                    .a(Objects.requireNonNull(i()), R.drawable.ic_favorite_selector));
-            Toast.makeText(i(), "Removed from Favorites", Toast.LENGTH_SHORT).show();
+            binding.actionFav.setImageDrawable(ContextCompat
+                    .getDrawable(Objects.requireNonNull(getContext()), R.drawable.ic_favorite_selector));
+            Toast.makeText(getContext(), "Removed from Favorites", Toast.LENGTH_SHORT).show();
         } else {
             //save it to favourites
             Paper.bookOn(Paper.book().read("FAVOURITES"))
                     .write(String.valueOf(data.getId()), data);
-            binding.actionFav.setImageDrawable(a_2
-                    .a(Objects.requireNonNull(i()), R.drawable.ic_favorite_filled_selector));
+            binding.actionFav.setImageDrawable(ContextCompat
+                    .getDrawable(Objects.requireNonNull(getContext()), R.drawable.ic_favorite_filled_selector));
 
-            Toast.makeText(i(), "Added to Favorites", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Added to Favorites", Toast.LENGTH_SHORT).show();
         }
 
         // Flags MainActivity that the stored favourites changed.
         MainActivity.reloadRequired = true;
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = android.databinding.f.a(inflater, R.layout.fragment_test, container);
 
-        if (q != null) {
+        if (getArguments() != null) {
             // The photos and the start position come only from the arguments; without arguments
             // nothing below is set up and the buttons get no listeners.
-            photos = (List<ResultsItem>) q.getSerializable("photos");
-            position = q.getInt("position");
+            photos = (List<ResultsItem>) getArguments().getSerializable("photos");
+            position = getArguments().getInt("position");
 
-            adapter = new ThumbnailAdapter(i(), photos);
+            adapter = new ThumbnailAdapter(getContext(), photos);
             binding.recyclerView.setLayoutManager(
-                    new LinearLayoutManager(0));
-            ax helper = new ax();
+                    new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            PagerSnapHelper helper = new PagerSnapHelper();
             RecyclerView recyclerView = binding.recyclerView;
             // attach the snap helper to the list
-            if (helper.a != recyclerView) {
-                if (helper.a != null) {
-                    helper.a.b(helper.c);
-                    helper.a.setOnFlingListener(null);
-                }
-                helper.a = recyclerView;
-                if (helper.a != null) {
-                    if (helper.a.getOnFlingListener() != null) {
-                        // A list can hold only one fling listener, so attaching a second snap
-                        // helper to the same list fails here.
-                        throw new IllegalStateException("An instance of OnFlingListener already set.");
-                    }
-                    helper.a.a(helper.c);
-                    helper.a.setOnFlingListener(helper);
-                    helper.b = new Scroller(helper.a.getContext(), new DecelerateInterpolator());
-                    helper.a();
-                }
-            }
+            helper.attachToRecyclerView(recyclerView);
             binding.recyclerView.setAdapter(adapter);
 
-            binding.recyclerView.a(
+            binding.recyclerView.addOnScrollListener(
                     new SnapOnScrollListener(helper, this, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE));
             // Jumps to the starting photo and syncs the title and favourite icon by hand, because
             // the snap listener reports only after a scroll settles.
-            binding.recyclerView.b(position);
+            binding.recyclerView.scrollToPosition(position);
             onSnapPositionChanged(position);
 
             binding.actionFav.setOnClickListener(this::onFavoriteClick);
@@ -258,14 +239,19 @@ public final class DetailFragment extends BaseFragment
             binding.share.setEnabled(false);
 
             //set up swipe down to go back
-            android.support.v7.widget.a.a ith =
-                    new android.support.v7.widget.a.a(new android.support.v7.widget.a.a.d() {
-                        @Override public void b() {
-                            DetailFragment.this.j().onBackPressed();
+            ItemTouchHelper ith =
+                    new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.DOWN) {
+                        @Override public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder vh,
+                            RecyclerView.ViewHolder target) {
+                            return false;
+                        }
+
+                        @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                            DetailFragment.this.getActivity().onBackPressed();
                         }
                     });
 
-            ith.a(binding.recyclerView);
+            ith.attachToRecyclerView(binding.recyclerView);
         }
 
         return binding.b;
@@ -280,18 +266,18 @@ public final class DetailFragment extends BaseFragment
 
         if (Paper.bookOn(Paper.book().read("FAVOURITES"))
                 .contains(String.valueOf(photos.get(data).getId()))) {
-            binding.actionFav.setImageDrawable(a_2
-                    .a(i(), R.drawable.ic_favorite_filled_selector));
+            binding.actionFav.setImageDrawable(ContextCompat
+                    .getDrawable(getContext(), R.drawable.ic_favorite_filled_selector));
         } else {
-            binding.actionFav.setImageDrawable(a_2
-                    .a(i(), R.drawable.ic_favorite_selector));
+            binding.actionFav.setImageDrawable(ContextCompat
+                    .getDrawable(getContext(), R.drawable.ic_favorite_selector));
         }
         position = data;
     }
 
-    @Override public void a(int requestCode, String[] permissions,
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
         int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // A result for request code 111 resumes the save action.
         if (requestCode == 111) {

@@ -1,6 +1,7 @@
 package wallpapers.studio.com.dcwallpapers.fragments;
 
 import android.databinding.f;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import wallpapers.studio.com.dcwallpapers.models.imagesModel.ResultsItem;
  * "FAVOURITES".
  */
 public final class FavoritesFragment extends BaseFragment
-    implements SwipeRefreshLayout.b, FragmentCallbacks {
+    implements SwipeRefreshLayout.OnRefreshListener, FragmentCallbacks {
 
   private PicListBinding binding;
   private ImageAdapter adapter;
@@ -53,11 +54,11 @@ public final class FavoritesFragment extends BaseFragment
       favorites.add(Paper.bookOn(Paper.book().read("FAVOURITES")).read(photos.get(i)));
     }
 
-    adapter.e_3.a();
+    adapter.notifyDataSetChanged();
     binding.swipeRefresh.setRefreshing(false);
   }
 
-  @Override public void E_() {
+  @Override public void onRefresh() {
     favorites.clear();
     loadFavorites();
   }
@@ -66,20 +67,20 @@ public final class FavoritesFragment extends BaseFragment
    * Reloads from storage so favourites removed on another screen disappear here.
    */
   @Override public void hideKeyboard() {
-    E_();
+    onRefresh();
   }
 
-  @Override public View a(LayoutInflater inflater, ViewGroup container) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = f.a(inflater, R.layout.fragment_favorites, container);
 
     binding.picList.setNestedScrollingEnabled(true);
     binding.picList.setHasFixedSize(true);
     binding.picList.setLayoutManager(
-        new GridLayoutManager());
-    binding.picList.getLayoutManager().m();
-    binding.picList.a(new OffsetItemDecoration(i()));
+        new GridLayoutManager(getContext(), 2));
+    binding.picList.getLayoutManager().setAutoMeasureEnabled(true);
+    binding.picList.addItemDecoration(new OffsetItemDecoration(getContext()));
 
-    adapter = new ImageAdapter(i(), favorites);
+    adapter = new ImageAdapter(getContext(), favorites);
     binding.picList.setAdapter(adapter);
 
     binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary);

@@ -1,6 +1,7 @@
 package wallpapers.studio.com.dcwallpapers.fragments;
 
 import android.databinding.f;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -12,8 +13,9 @@ import com.google.android.gms.ads.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d;
-import retrofit2.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import wallpapers.studio.com.dcwallpapers.BaseFragment;
 import wallpapers.studio.com.dcwallpapers.R;
@@ -32,7 +34,7 @@ import wallpapers.studio.com.dcwallpapers.network.RetrofitClient;
  * kind and a search query.
  */
 public final class MainPageFragment extends BaseFragment
-        implements SwipeRefreshLayout.b, LoadMoreListener, FragmentCallbacks {
+        implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListener, FragmentCallbacks {
 
     private AdPicListBinding binding;
     GridWallpaperAdapter adapter;
@@ -62,29 +64,29 @@ public final class MainPageFragment extends BaseFragment
                 movies = categoryId;
             }
         }
-        if (isNetworkAvailable(i())) {
+        if (isNetworkAvailable(getContext())) {
             //grab data
             binding.swipeRefresh.setRefreshing(true);
-            RetrofitClient.getRetrofit().a(ImageApi.class)
+            RetrofitClient.getRetrofit().create(ImageApi.class)
                     .searchImages(page, 24, heroes, movies, query)
-                    .a(new d<ImagesResponse>() {
+                    .enqueue(new Callback<ImagesResponse>() {
                         @Override
-                        public void a(Throwable t) {
+                        public void onFailure(Call<ImagesResponse> call, Throwable t) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
 
                         @Override
-                        public void a(l<ImagesResponse> response) {
-                            if (response.a.a()) {
+                        public void onResponse(Call<ImagesResponse> call, Response<ImagesResponse> response) {
+                            if (response.isSuccessful()) {
                                 // The last entry is the null placeholder from onLoadMore, so it
                                 // must be removed before this page is appended.
                                 if (loadingMore) {
                                     items.remove(items.size() - 1);
-                                    adapter.d(items.size());
-                                    items.addAll(response.b.results);
+                                    adapter.notifyItemRemoved(items.size());
+                                    items.addAll(response.body().results);
                                 } else {
                                     items.clear();
-                                    items.addAll(response.b.results);
+                                    items.addAll(response.body().results);
                                     // The empty text only changes on a first page or refresh; an
                                     // empty later page leaves it as it was.
                                     binding.emptyListTxt.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
@@ -92,9 +94,9 @@ public final class MainPageFragment extends BaseFragment
                                 // The adapter gets this same list object, so later edits to items
                                 // are what it displays.
                                 adapter.images = items;
-                                adapter.e_3.a();
+                                adapter.notifyDataSetChanged();
                                 adapter.loading = false;
-                                hasMore = response.b.next != null;
+                                hasMore = response.body().next != null;
                             }
                             binding.swipeRefresh.setRefreshing(false);
                         }
@@ -103,7 +105,7 @@ public final class MainPageFragment extends BaseFragment
     }
 
     @Override
-    public void E_() {
+    public void onRefresh() {
         page = 1;
         loadingMore = false;
         hasMore = false;
@@ -112,7 +114,7 @@ public final class MainPageFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = f.a(inflater, R.layout.fragment_main_page, container);
 
         c_2 adRequest = new c_2.a().a();
@@ -121,11 +123,11 @@ public final class MainPageFragment extends BaseFragment
 
         binding.picList.setNestedScrollingEnabled(true);
         binding.picList.setHasFixedSize(true);
-        binding.picList.setLayoutManager(new GridLayoutManager());
-        binding.picList.getLayoutManager().m();
-        binding.picList.a(new OffsetItemDecoration(i()));
+        binding.picList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.picList.getLayoutManager().setAutoMeasureEnabled(true);
+        binding.picList.addItemDecoration(new OffsetItemDecoration(getContext()));
 
-        adapter = new GridWallpaperAdapter(items, i(), binding.picList);
+        adapter = new GridWallpaperAdapter(items, getContext(), binding.picList);
         adapter.loadMoreListener = this;
         binding.picList.setAdapter(adapter);
 
@@ -133,26 +135,26 @@ public final class MainPageFragment extends BaseFragment
         binding.swipeRefresh.setOnRefreshListener(this);
 
         // The arguments must be read before the first load so page 1 is already filtered.
-        if (q != null) {
-            if (q.containsKey("CATEGORY_KEY")) {
-                category = q.getInt("CATEGORY_KEY");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("CATEGORY_KEY")) {
+                category = getArguments().getInt("CATEGORY_KEY");
             }
 
-            if (q.containsKey("CATEGORY_CURRENT_KEY")) {
-                currentFlag = q.getBoolean("CATEGORY_CURRENT_KEY");
+            if (getArguments().containsKey("CATEGORY_CURRENT_KEY")) {
+                currentFlag = getArguments().getBoolean("CATEGORY_CURRENT_KEY");
             }
         }
 
         loadImages(category);
 
         // items take one column, ads take the full row
-        ((GridLayoutManager) binding.picList.getLayoutManager()).g =
-                new GridLayoutManager.c() {
+        ((GridLayoutManager) binding.picList.getLayoutManager()).setSpanSizeLookup(
+                new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int a(int position) {
+                    public int getSpanSize(int position) {
                         // Only view types 0 and 1 have a span here, so a new view type must be
                         // added to this switch.
-                        switch (adapter.b(position)) {
+                        switch (adapter.getItemViewType(position)) {
                             case 0:
                                 return 1;
 
@@ -163,7 +165,7 @@ public final class MainPageFragment extends BaseFragment
                                 return -1;
                         }
                     }
-                };
+                });
 
         return binding.b;
     }
@@ -176,7 +178,7 @@ public final class MainPageFragment extends BaseFragment
             // The null row is a loading placeholder at the end and is removed when the page
             // arrives.
             items.add(null);
-            adapter.c(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
 
             loadImages(category);
         }
@@ -188,6 +190,6 @@ public final class MainPageFragment extends BaseFragment
     @Override
     public void clearTitle(String query) {
         this.query = query;
-        E_();
+        onRefresh();
     }
 }

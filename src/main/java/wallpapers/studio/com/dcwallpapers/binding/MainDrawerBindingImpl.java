@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
  * This layout has one include. Slot 1 holds the included app bar binding, and slots 2 and 3 hold
  * the views registered below.
  */
-public final class AppBarMainBinding extends MainDrawerBinding {
+public final class MainDrawerBindingImpl extends MainDrawerBinding {
   private static final ViewDataBinding.b sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.b();
+    sIncludes = new ViewDataBinding.b(4);
     String[] _includes0 = {"app_bar_main"};
     int[] _includeIds0 = {1};
     int[] _includeLayouts0 = {wallpapers.studio.com.dcwallpapers.R.layout.app_bar_main};
@@ -27,11 +27,11 @@ public final class AppBarMainBinding extends MainDrawerBinding {
     sViewsWithIds.put(wallpapers.studio.com.dcwallpapers.R.id.nav_view, 3);
   }
 
-  public AppBarMainBinding(android.databinding.e bindingComponent, View root) {
+  public MainDrawerBindingImpl(android.databinding.e bindingComponent, View root) {
     // The count 4 covers slots 0 to 3, and slot 0 is cast to the root DrawerLayout.
     this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private AppBarMainBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private MainDrawerBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
     // appBar must be non-null here, because c() and d() call it without the null check used in the
     // base constructor.
     super(bindingComponent, root

@@ -1,0 +1,140 @@
+package wallpapers.studio.com.dcwallpapers;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apistandin.ApiStandIn;
+
+/**
+ * Drives MainActivity as a person does, against the API stand-in on the port that the build's
+ * wallpapers.api.url names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    static final int PORT = URI.create(System.getProperty("wallpapers.api.url")).getPort();
+    private static HttpServer api;
+
+    protected MainActivity activity;
+
+    @Before
+    public void startApi() throws IOException {
+        synchronized (AppTestBase.class) {
+            if (api == null) {
+                api = ApiStandIn.start(PORT);
+            }
+        }
+        MainActivity.reloadRequired = false;
+    }
+
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
+    }
+
+    /** Stops the stand-in, so requests fail until the next test starts it again. */
+    static synchronized void stopApi() {
+        if (api != null) {
+            api.stop(0);
+            api = null;
+        }
+    }
+
+    MainActivity launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, waiting for the stand-in's replies. */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets time pass on the main looper's clock, running what falls due. */
+    static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    Fragment content() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    String title() {
+        return String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+    }
+
+    /** The list shown in the content area (the grid, or a category list). */
+    RecyclerView list() {
+        View root = content().getView();
+        View grid = root.findViewById(R.id.pic_list);
+        return (RecyclerView) (grid != null ? grid : root.findViewById(R.id.categories));
+    }
+
+    /** Waits until the shown list has this many rows. */
+    RecyclerView waitForRows(int rows) {
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == rows);
+        return list();
+    }
+
+    /** Clicks a drawer item through its item view, as a tap does. */
+    void chooseInDrawer(String title) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        ArrayList<View> found = new ArrayList<>();
+        nav.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        idle();
+    }
+
+    /** Lays the list out and taps its row at position. */
+    void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 480);
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+}
