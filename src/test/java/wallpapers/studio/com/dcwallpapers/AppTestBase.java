@@ -3,12 +3,15 @@ package wallpapers.studio.com.dcwallpapers;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +26,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import apistandin.ApiStandIn;
 
@@ -31,7 +38,22 @@ import apistandin.ApiStandIn;
  * wallpapers.api.url names.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.TextToast.class)
 public abstract class AppTestBase {
+
+    /**
+     * A text toast with its view, as the framework makes one for an app that targets SDK 28
+     * (Robolectric's own toast has none).
+     */
+    @Implements(Toast.class)
+    public static class TextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            toast.setView(new TextView(context));
+            return toast;
+        }
+    }
 
     static final int PORT = URI.create(System.getProperty("wallpapers.api.url")).getPort();
     private static HttpServer api;
@@ -91,6 +113,17 @@ public abstract class AppTestBase {
     /** Lets time pass on the main looper's clock, running what falls due. */
     static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Draws frames until the drawer's slide has settled (Robolectric never draws by itself). */
+    void settleDrawer() {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            advance(16);
+            decor.draw(canvas);
+        }
     }
 
     Fragment content() {
