@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.lang.annotation.Annotation;
 
@@ -35,8 +36,8 @@ public class GsonConvertersTest {
         return buffer.readUtf8();
     }
 
-    private static HeroesCategoriesResponse decode(String json) throws Exception {
-        return (HeroesCategoriesResponse) new GsonConverterFactory(new Gson())
+    private static HeroesCategoriesResponse decode(Gson gson, String json) throws Exception {
+        return (HeroesCategoriesResponse) new GsonConverterFactory(gson)
                 .responseBodyConverter(HeroesCategoriesResponse.class, NONE, null)
                 .convert(ResponseBody.create(MediaType.parse("application/json"), json));
     }
@@ -54,12 +55,18 @@ public class GsonConvertersTest {
 
     @Test
     public void repliesDecodeWholeAndTrailingTokensAreRejected() throws Exception {
-        HeroesCategoriesResponse page = decode("{\"count\": 1, \"next\": null, \"results\": [{\"id\": 7, \"name\": \"Iron Harbor\", \"image\": \"http://h/m.png\"}]}");
+        HeroesCategoriesResponse page = decode(new Gson(), "{\"count\": 1, \"next\": null, \"results\": [{\"id\": 7, \"name\": \"Iron Harbor\", \"image\": \"http://h/m.png\"}]}");
         assertEquals(null, page.next);
         assertEquals("Iron Harbor", page.results.get(0).name);
 
         try {
-            decode("{\"results\": []} {}");
+            decode(new Gson(), "{\"results\": []} {}");
+            fail("trailing tokens were accepted");
+        } catch (MalformedJsonException expected) {
+            // strict, as the Gson instance is
+        }
+        try {
+            decode(new GsonBuilder().setLenient().create(), "{\"results\": []} {}");
             fail("trailing tokens were accepted");
         } catch (JsonIOException expected) {
             assertEquals("JSON document was not fully consumed.", expected.getMessage());
