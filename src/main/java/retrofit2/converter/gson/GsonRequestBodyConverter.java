@@ -34,6 +34,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   @Override public final RequestBody convert(T value) throws IOException {
     Buffer buffer = new Buffer();
     Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    // JSON writer set up from the Gson instance's settings
     com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     // Closing flushes the OutputStreamWriter into the buffer; reading the buffer before this could

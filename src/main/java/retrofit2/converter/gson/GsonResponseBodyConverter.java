@@ -24,6 +24,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
   }
 
   @Override public final T convert(ResponseBody value) throws IOException {
+    // reuse the body's character stream, creating and storing it on first use
     com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
 
     try {

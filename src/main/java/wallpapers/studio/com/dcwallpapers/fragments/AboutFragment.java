@@ -24,6 +24,7 @@ public final class AboutFragment extends BaseFragment {
         String mailTo = binding.email.getText().toString();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", mailTo, null));
         Intent chooser = Intent.createChooser(emailIntent, "Choose an Email client: ");
+        // start the chooser through the fragment's host
         startActivity(chooser);
     }
 

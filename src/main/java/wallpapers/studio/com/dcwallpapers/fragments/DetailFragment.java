@@ -114,6 +114,7 @@ public final class DetailFragment extends BaseFragment
                 String[] perm = {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 };
+                // ask the host to request the permission
                 requestPermissions(perm, 111);
             } else {
                 loadImageForAction("ACTION_SAVE");
