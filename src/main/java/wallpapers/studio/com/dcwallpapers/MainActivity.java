@@ -349,15 +349,16 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
     Toolbar toolbar = binding.appBar.toolbar;
     setSupportActionBar(toolbar);
 
-    // Runs on every create, including the one triggered by recreate() in onNewIntent.
-    replaceFragment(new MainPageFragment());
+    // Only a first create places it; a recreated activity keeps the screens it restores.
+    if (savedInstanceState == null) replaceFragment(new MainPageFragment());
 
     android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this,
         binding.drawerLayout, binding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     binding.drawerLayout.addDrawerListener(toggle);
     toggle.syncState();
 
-    // Keeps the checked menu item in line with the MainPageFragment just placed.
+    // Keeps the checked menu item in line with the MainPageFragment just placed. After a recreate
+    // the nav view restores the item it had checked.
     binding.navView.getMenu().getItem(0).setChecked(true);
     binding.navView.setNavigationItemSelectedListener(this);
 
@@ -394,8 +395,9 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    // Any new intent rebuilds the activity, and onCreate then replaces the content with a fresh
-    // MainPageFragment.
+    // Any new intent rebuilds the activity on a fresh MainPageFragment, placed before the state
+    // that the rebuilt activity restores is saved.
+    replaceFragment(new MainPageFragment());
     super.recreate();
   }
 }

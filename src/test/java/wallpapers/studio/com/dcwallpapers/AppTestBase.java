@@ -1,12 +1,16 @@
 package wallpapers.studio.com.dcwallpapers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -17,6 +21,8 @@ import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -83,6 +89,18 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Stops the stand-in and answers every request on its port with 500; the caller stops it. */
+    static HttpServer failingApi() throws IOException {
+        stopApi();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        return failing;
+    }
+
     MainActivity launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -145,6 +163,30 @@ public abstract class AppTestBase {
     RecyclerView waitForRows(int rows) {
         waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() == rows);
         return list();
+    }
+
+    /** Scrolls the shown list to its top and back to its last row, which asks for the next page. */
+    void scrollToEnd() {
+        list().scrollToPosition(0);
+        idle();
+        list().scrollToPosition(list().getAdapter().getItemCount() - 1);
+        idle();
+    }
+
+    /** Scrolls to the end while no page can come: the list keeps its rows, and no loading row. */
+    void loadMoreFails(int rows) {
+        scrollToEnd();
+        waitUntil(() -> !((SwipeRefreshLayout) content().getView()).isRefreshing());
+        assertEquals(rows, list().getAdapter().getItemCount());
+    }
+
+    /** The same with no connection, which comes back after. */
+    void loadMoreFailsOffline(int rows) {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        loadMoreFails(rows);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
     }
 
     /** Clicks a drawer item through its item view, as a tap does. */

@@ -13,9 +13,6 @@ import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-
 import org.junit.Test;
 
 import wallpapers.studio.com.dcwallpapers.adapters.GridWallpaperAdapter;
@@ -103,20 +100,29 @@ public class BrowseTest extends AppTestBase {
         waitForRows(24);
 
         stopApi();
+        loadMoreFails(24);
+        HttpServer failing = failingApi();
+        try {
+            loadMoreFails(24);
+        } finally {
+            failing.stop(0);
+        }
+        startApi();
+        loadMoreFailsOffline(24);
+        scrollToEnd();
+        waitForRows(48);
+        assertEquals("Moonlit Tower", name(24));
+
+        stopApi();
         refresh();
         waitUntil(() -> !spinning());
-        assertEquals(24, list().getAdapter().getItemCount());
+        assertEquals(48, list().getAdapter().getItemCount());
 
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
+        failing = failingApi();
         try {
             refresh();
             waitUntil(() -> !spinning());
-            assertEquals(24, list().getAdapter().getItemCount());
+            assertEquals(48, list().getAdapter().getItemCount());
         } finally {
             failing.stop(0);
         }

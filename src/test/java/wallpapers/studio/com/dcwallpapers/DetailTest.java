@@ -3,6 +3,7 @@ package wallpapers.studio.com.dcwallpapers;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -59,6 +61,10 @@ public class DetailTest extends AppTestBase {
                 == R.drawable.ic_favorite_filled_selector;
     }
 
+    private static int pixel(RecyclerView.ViewHolder holder) {
+        return ((BitmapDrawable) ((ImageView) holder.itemView.findViewById(R.id.img_full)).getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
     /** Opens the detail view from the shown grid's row at position. */
     private void openDetail(int rowsShown, int position) {
         tapRow(waitForRows(rowsShown), position);
@@ -89,6 +95,19 @@ public class DetailTest extends AppTestBase {
             advance(16);
         }
         assertEquals("Ember Skyline", photoTitle());
+
+        // a holder bound again before its first photo came keeps only the photo it shows now
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = pager.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.onCreateViewHolder(pager, 0);
+        RecyclerView.ViewHolder other = adapter.onCreateViewHolder(pager, 0);
+        adapter.onBindViewHolder(recycled, 5);
+        adapter.onBindViewHolder(recycled, 3);
+        int shown = pixel(recycled);
+        adapter.onBindViewHolder(other, 5);
+        waitUntil(() -> ((ImageView) other.itemView.findViewById(R.id.img_full)).getDrawable() != null);
+        idle();
+        assertNotEquals(shown, pixel(other));
+        assertEquals(shown, pixel(recycled));
 
         back();
         assertNull(detail());

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,16 +73,30 @@ public class NavigationTest extends AppTestBase {
     }
 
     @Test
-    public void categoryListsLoadTenAPageMoreAtTheEndAndRefresh() {
+    public void categoryListsLoadTenAPageMoreAtTheEndAndRefresh() throws Exception {
         launch();
         chooseInDrawer("Heroes");
         waitForRows(10).scrollToPosition(9);
         waitForRows(12);
         ((SwipeRefreshLayout.OnRefreshListener) content()).onRefresh();
         waitForRows(10);
+        stopApi();
+        loadMoreFails(10);
+        startApi();
+        loadMoreFailsOffline(10);
+        scrollToEnd();
+        waitForRows(12);
 
         chooseInDrawer("Movies");
-        waitForRows(10).scrollToPosition(9);
+        waitForRows(10);
+        HttpServer failing = failingApi();
+        try {
+            loadMoreFails(10);
+        } finally {
+            failing.stop(0);
+        }
+        startApi();
+        scrollToEnd();
         waitForRows(11);
     }
 
@@ -127,6 +144,13 @@ public class NavigationTest extends AppTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         chooseInDrawer("Heroes");
+
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertTrue(content() instanceof CategoriesFragment);
+        assertEquals(" Category Heroes  ", title());
+        assertEquals(R.id.nav_heroes, ((NavigationView) activity.findViewById(R.id.nav_view)).getCheckedItem().getItemId());
 
         controller.newIntent(new Intent(Intent.ACTION_MAIN));
         idle();

@@ -56,8 +56,11 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         RequestOptions options = new RequestOptions().centerCrop();
         options = options.placeholder(R.drawable.ic_place_holder_24dp);
         // Uses a custom target, so the bitmap is placed on imgFull directly rather than through
-        // into(ImageView).
-        requestBuilder.apply(options.dontTransform().dontAnimate()).into(new SimpleTarget<Bitmap>() {
+        // into(ImageView). The holder's earlier request is cleared first, and its bitmap taken off
+        // the view, so a recycled holder never shows the photo it was bound to before.
+        thumbnailHolder.binding.imgFull.setImageDrawable(null);
+        Glide.with(context).clear(thumbnailHolder.target);
+        thumbnailHolder.target = requestBuilder.apply(options.dontTransform().dontAnimate()).into(new SimpleTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The cast holds because the request was built with asBitmap().
@@ -71,6 +74,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     final class ThumbnailHolder extends RecyclerView.ViewHolder {
 
         final FullImageBinding binding;
+        SimpleTarget<Bitmap> target;
 
         ThumbnailHolder(FullImageBinding fullImageBinding) {
             super(fullImageBinding.getRoot());

@@ -54,11 +54,12 @@ public final class CategoriesFragment extends BaseFragment
               new Callback<HeroesCategoriesResponse>() {
                 @Override public void onFailure(Call<HeroesCategoriesResponse> call, Throwable t) {
                   binding.swipeRefresh.setRefreshing(false);
+                  undoLoadMore();
                 }
 
                 @Override public void onResponse(Call<HeroesCategoriesResponse> call, Response<HeroesCategoriesResponse> response) {
-                  // Only a successful response changes the list; on failure the spinner just stops
-                  // and the list stays as it was.
+                  // Only a successful response brings rows; on failure the spinner stops and a
+                  // load-more's placeholder row is taken back.
                   if (response.isSuccessful()) {
                     // While loading more, the last entry is the null placeholder added by
                     // onLoadMore, so it must go before the new page is appended.
@@ -74,10 +75,14 @@ public final class CategoriesFragment extends BaseFragment
                     adapter.loading = false;
                     // A null next link marks the last page and stops onLoadMore from asking again.
                     hasMore = response.body().next != null;
+                  } else {
+                    undoLoadMore();
                   }
                   binding.swipeRefresh.setRefreshing(false);
                 }
               });
+    } else {
+      undoLoadMore();
     }
   }
 
@@ -91,6 +96,7 @@ public final class CategoriesFragment extends BaseFragment
           .enqueue(new Callback<HeroesCategoriesResponse>() {
             @Override public void onFailure(Call<HeroesCategoriesResponse> call, Throwable t) {
               binding.swipeRefresh.setRefreshing(false);
+              undoLoadMore();
             }
 
             @Override public void onResponse(Call<HeroesCategoriesResponse> call, Response<HeroesCategoriesResponse> response) {
@@ -107,10 +113,28 @@ public final class CategoriesFragment extends BaseFragment
                 adapter.setCategories(items);
                 adapter.loading = false;
                 hasMore = response.body().next != null;
+              } else {
+                undoLoadMore();
               }
               binding.swipeRefresh.setRefreshing(false);
             }
           });
+    } else {
+      undoLoadMore();
+    }
+  }
+
+  /**
+   * A load-more that brought no page takes its null placeholder row back and steps the page back,
+   * so the next scroll to the end asks for that page again.
+   */
+  private void undoLoadMore() {
+    if (loadingMore) {
+      loadingMore = false;
+      page--;
+      items.remove(items.size() - 1);
+      adapter.notifyItemRemoved(items.size());
+      adapter.loading = false;
     }
   }
 
@@ -166,8 +190,8 @@ public final class CategoriesFragment extends BaseFragment
     if (hasMore) {
       page++;
       loadingMore = true;
-      // A null row acts as the loading placeholder at the end; the next successful reply removes
-      // it.
+      // A null row acts as the loading placeholder at the end; the next reply removes it, and so
+      // does a load that cannot run.
       items.add(null);
       adapter.notifyItemInserted(items.size() - 1);
       if (heroesCategory != null) {

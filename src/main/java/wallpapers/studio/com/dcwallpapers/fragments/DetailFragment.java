@@ -101,6 +101,8 @@ public final class DetailFragment extends BaseFragment
             }
         } catch (IOException e) {
             e.printStackTrace();
+            binding.b.post(() -> Toast.makeText(binding.b.getContext(), "Error setting Wallpaper",
+                    Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -73,6 +73,7 @@ public final class MainPageFragment extends BaseFragment
                         @Override
                         public void onFailure(Call<ImagesResponse> call, Throwable t) {
                             binding.swipeRefresh.setRefreshing(false);
+                            undoLoadMore();
                         }
 
                         @Override
@@ -97,10 +98,28 @@ public final class MainPageFragment extends BaseFragment
                                 adapter.notifyDataSetChanged();
                                 adapter.loading = false;
                                 hasMore = response.body().next != null;
+                            } else {
+                                undoLoadMore();
                             }
                             binding.swipeRefresh.setRefreshing(false);
                         }
                     });
+        } else {
+            undoLoadMore();
+        }
+    }
+
+    /**
+     * A load-more that brought no page takes its null placeholder row back and steps the page
+     * back, so the next scroll to the end asks for that page again.
+     */
+    private void undoLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            items.remove(items.size() - 1);
+            adapter.notifyItemRemoved(items.size());
+            adapter.loading = false;
         }
     }
 
@@ -176,7 +195,7 @@ public final class MainPageFragment extends BaseFragment
             page++;
             loadingMore = true;
             // The null row is a loading placeholder at the end and is removed when the page
-            // arrives.
+            // arrives or fails to.
             items.add(null);
             adapter.notifyItemInserted(items.size() - 1);
 
