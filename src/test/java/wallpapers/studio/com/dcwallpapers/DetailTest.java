@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import io.paperdb.Paper;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -151,7 +152,14 @@ public class DetailTest extends AppTestBase {
         waitForRows(2);
         assertEquals(View.GONE, content().getView().findViewById(R.id.empty_list).getVisibility());
 
-        openDetail(2, 1);
+        // Paper keeps no order of its own: find the row of the photo by its name
+        List<String> keys = Paper.bookOn(Paper.book().read("FAVOURITES")).getAllKeys();
+        int harbor = 0;
+        while (!"Harbor at Dawn".equals(Paper.bookOn(Paper.book().read("FAVOURITES"))
+                .<ResultsItem>read(keys.get(harbor)).getName())) {
+            harbor++;
+        }
+        openDetail(2, harbor);
         assertEquals("Harbor at Dawn", photoTitle());
         detailView(R.id.action_fav).performClick();
         back();
