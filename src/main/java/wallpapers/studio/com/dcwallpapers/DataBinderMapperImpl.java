@@ -153,6 +153,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // A root's tag "layout/<name>_0" names its layout; 0 for any other tag.
+    switch (String.valueOf(tag)) {
+      case "layout/activity_main_0": return R.layout.activity_main;
+      case "layout/app_bar_main_0": return R.layout.app_bar_main;
+      case "layout/category_item_layout_0": return R.layout.category_item_layout;
+      case "layout/fragment_about_0": return R.layout.fragment_about;
+      case "layout/fragment_categories_0": return R.layout.fragment_categories;
+      case "layout/fragment_favorites_0": return R.layout.fragment_favorites;
+      case "layout/fragment_main_page_0": return R.layout.fragment_main_page;
+      case "layout/fragment_test_0": return R.layout.fragment_test;
+      case "layout/fragment_wallpaper_0": return R.layout.fragment_wallpaper;
+      case "layout/progressbar_0": return R.layout.progressbar;
+      case "layout/wallpapers_layout_0": return R.layout.wallpapers_layout;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // The layouts declare no variables, so there are no BR ids to name.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
       // Sized for the single base-adapters mapper added below.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);

@@ -314,7 +314,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (MainDrawerBinding) DataBindingUtil.a(this, R.layout.activity_main);
+    binding = (MainDrawerBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
 
     /*
      Paper

@@ -105,12 +105,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == itemViewType) {
             ImageCategoryBinding binding =
-                    (ImageCategoryBinding) DataBindingUtil.a(inflater,
-                            R.layout.category_item_layout, parent);
+                    (ImageCategoryBinding) DataBindingUtil.inflate(inflater,
+                            R.layout.category_item_layout, parent, false);
             return new CategoryHolder(binding);
         } else if (viewType == loadingViewType) {
             LoadMoreBinding binding = (LoadMoreBinding) DataBindingUtil.
-                    a(inflater, R.layout.progressbar, parent);
+                    inflate(inflater, R.layout.progressbar, parent, false);
             return new ProgressHolder(binding);
         }
         return null;

@@ -103,11 +103,11 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         if (viewType == itemViewType) {
             ThumbnailBinding binding = (ThumbnailBinding)
-                    DataBindingUtil.a(inflater, R.layout.wallpapers_layout, parent);
+                    DataBindingUtil.inflate(inflater, R.layout.wallpapers_layout, parent, false);
             return new ImageHolder(binding);
         } else if (viewType == loadingViewType) {
             LoadMoreBinding binding = (LoadMoreBinding)
-                    DataBindingUtil.a(inflater, R.layout.progressbar, parent);
+                    DataBindingUtil.inflate(inflater, R.layout.progressbar, parent, false);
             return new ProgressHolder(binding);
         }
         return null;

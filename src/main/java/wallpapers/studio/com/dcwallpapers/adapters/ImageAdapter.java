@@ -57,8 +57,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ThumbnailBinding binding = (ThumbnailBinding)
-                DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
-                        R.layout.wallpapers_layout, parent);
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.wallpapers_layout, parent, false);
         return new ImageHolder(binding);
     }
 

@@ -42,8 +42,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FullImageBinding fullImageBinding = (FullImageBinding)
                 DataBindingUtil
-                        .a(LayoutInflater.from(parent.getContext()), R.layout.fragment_wallpaper,
-                                parent);
+                        .inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_wallpaper,
+                                parent, false);
         return new ThumbnailHolder(fullImageBinding);
     }
 

@@ -14,7 +14,7 @@ public abstract class AboutBinding extends ViewDataBinding {
   /**
    * Parameters come in alphabetical order. The implementation fills them from slots 2, 4, 1 and 3.
    */
-  protected AboutBinding(android.databinding.e _bindingComponent, View _root,
+  protected AboutBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView appVersion, AppCompatTextView email, AppCompatImageView img,
       NestedScrollView text) {
     super(_bindingComponent, _root, 0);

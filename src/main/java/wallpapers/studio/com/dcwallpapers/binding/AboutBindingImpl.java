@@ -13,7 +13,7 @@ import android.view.View;
  * below.
  */
 public final class AboutBindingImpl extends AboutBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -26,11 +26,11 @@ public final class AboutBindingImpl extends AboutBinding {
 
   private final ConstraintLayout rootLayout;
 
-  public AboutBindingImpl(android.databinding.e bindingComponent, View root) {
+  public AboutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The count 5 covers slot 0 plus the four registered ids.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private AboutBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private AboutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow parameter order, not slot order. For example, email comes from slot 4 and
     // img from slot 1.
     super(bindingComponent, root
@@ -42,20 +42,20 @@ public final class AboutBindingImpl extends AboutBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,11 +65,23 @@ public final class AboutBindingImpl extends AboutBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -17,7 +17,7 @@ public abstract class AdPicListBinding extends ViewDataBinding {
    * adView comes first in parameter order. In the implementation it is slot 3, and the root
    * swipeRefresh is slot 0.
    */
-  protected AdPicListBinding(android.databinding.e _bindingComponent, View _root,
+  protected AdPicListBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       AdView adView, AppCompatTextView emptyListTxt, RecyclerView picList,
       SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, 0);

@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdView;
 
 public final class AdPicListBindingImpl extends AdPicListBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -23,10 +23,10 @@ public final class AdPicListBindingImpl extends AdPicListBinding {
   /**
    * The count 4 covers the root in slot 0 plus the three registered ids in slots 1 to 3.
    */
-  public AdPicListBindingImpl(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public AdPicListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private AdPicListBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private AdPicListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts run in reverse slot order, 3 down to 0, to match the parameter list.
     super(bindingComponent, root
         , (AdView) bindings[3]
@@ -36,20 +36,20 @@ public final class AdPicListBindingImpl extends AdPicListBinding {
         );
     this.swipeRefresh.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,11 +59,23 @@ public final class AdPicListBindingImpl extends AdPicListBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

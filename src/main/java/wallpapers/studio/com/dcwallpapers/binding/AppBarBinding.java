@@ -13,7 +13,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
   public final FrameLayout fragmentContainer;
   public final Toolbar toolbar;
-  protected AppBarBinding(android.databinding.e _bindingComponent, View _root,
+  protected AppBarBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       AppBarLayout appBar, FrameLayout fragmentContainer, Toolbar toolbar) {
     super(_bindingComponent, _root, 0);
     this.appBar = appBar;

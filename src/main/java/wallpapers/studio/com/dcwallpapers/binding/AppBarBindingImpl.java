@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
  * registered below.
  */
 public final class AppBarBindingImpl extends AppBarBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -25,11 +25,11 @@ public final class AppBarBindingImpl extends AppBarBinding {
 
   private final RelativeLayout rootLayout;
 
-  public AppBarBindingImpl(android.databinding.e bindingComponent, View root) {
+  public AppBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The count 4 matches slots 0 to 3, which are cast below.
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private AppBarBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private AppBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot numbers follow sViewsWithIds, not parameter order: fragmentContainer is slot 3 and
     // toolbar is slot 2.
     super(bindingComponent, root
@@ -40,20 +40,20 @@ public final class AppBarBindingImpl extends AppBarBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,11 +63,23 @@ public final class AppBarBindingImpl extends AppBarBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

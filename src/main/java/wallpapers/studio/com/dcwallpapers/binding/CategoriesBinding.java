@@ -11,7 +11,7 @@ public abstract class CategoriesBinding extends ViewDataBinding {
   /**
    * In the implementation, swipeRefresh is the root view in slot 0, and categories is in slot 1.
    */
-  protected CategoriesBinding(android.databinding.e _bindingComponent, View _root,
+  protected CategoriesBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       RecyclerView categories, SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, 0);
     this.categories = categories;

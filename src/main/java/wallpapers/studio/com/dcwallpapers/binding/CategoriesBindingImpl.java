@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 public final class CategoriesBindingImpl extends CategoriesBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -18,10 +18,10 @@ public final class CategoriesBindingImpl extends CategoriesBinding {
   /**
    * The count 2 covers the root in slot 0 and categories in slot 1.
    */
-  public CategoriesBindingImpl(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public CategoriesBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private CategoriesBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private CategoriesBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is passed as swipeRefresh, so the root view is also a public field here.
     super(bindingComponent, root
         , (RecyclerView) bindings[1]
@@ -29,20 +29,20 @@ public final class CategoriesBindingImpl extends CategoriesBinding {
         );
     this.swipeRefresh.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -52,11 +52,23 @@ public final class CategoriesBindingImpl extends CategoriesBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

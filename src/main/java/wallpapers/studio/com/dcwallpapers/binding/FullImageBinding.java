@@ -9,7 +9,7 @@ public abstract class FullImageBinding extends ViewDataBinding {
   /**
    * The single view field is set once and never reassigned.
    */
-  protected FullImageBinding(android.databinding.e _bindingComponent, View _root,
+  protected FullImageBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       AppCompatImageView imgFull) {
     super(_bindingComponent, _root, 0);
     this.imgFull = imgFull;

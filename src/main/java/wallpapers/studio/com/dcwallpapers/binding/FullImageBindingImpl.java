@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public final class FullImageBindingImpl extends FullImageBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -20,10 +20,10 @@ public final class FullImageBindingImpl extends FullImageBinding {
   /**
    * The count 2 covers the root RelativeLayout in slot 0 and img_full in slot 1.
    */
-  public FullImageBindingImpl(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public FullImageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private FullImageBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private FullImageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 becomes imgFull, while slot 0 is kept privately as rootLayout.
     super(bindingComponent, root
         , (AppCompatImageView) bindings[1]
@@ -31,20 +31,20 @@ public final class FullImageBindingImpl extends FullImageBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -54,11 +54,23 @@ public final class FullImageBindingImpl extends FullImageBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -15,7 +15,7 @@ public abstract class ImageCategoryBinding extends ViewDataBinding {
    * rootLayout is the first parameter even though it is declared last, so callers must pass views
    * in parameter order.
    */
-  protected ImageCategoryBinding(android.databinding.e _bindingComponent, View _root,
+  protected ImageCategoryBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       RelativeLayout rootLayout, AppCompatTextView categoryName,
       VerticalScrollParallaxImageView image) {
     super(_bindingComponent, _root, 0);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.github.abdularis.piv.VerticalScrollParallaxImageView;
 
 public final class ImageCategoryBindingImpl extends ImageCategoryBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -21,10 +21,10 @@ public final class ImageCategoryBindingImpl extends ImageCategoryBinding {
   /**
    * The count 3 covers the root in slot 0 plus img and category_name in slots 1 and 2.
    */
-  public ImageCategoryBindingImpl(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public ImageCategoryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ImageCategoryBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ImageCategoryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The constructor wants categoryName before image, so slot 2 is passed ahead of slot 1.
     super(bindingComponent, root
         , (RelativeLayout) bindings[0]
@@ -33,20 +33,20 @@ public final class ImageCategoryBindingImpl extends ImageCategoryBinding {
         );
     this.rootLayout.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -56,11 +56,23 @@ public final class ImageCategoryBindingImpl extends ImageCategoryBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -9,7 +9,7 @@ public abstract class LoadMoreBinding extends ViewDataBinding {
   /**
    * The single view field is final and assigned only here.
    */
-  protected LoadMoreBinding(android.databinding.e _bindingComponent, View _root,
+  protected LoadMoreBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       ProgressBar loadMoreBar) {
     super(_bindingComponent, _root, 0);
     this.loadMoreBar = loadMoreBar;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 public final class LoadMoreBindingImpl extends LoadMoreBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -20,10 +20,10 @@ public final class LoadMoreBindingImpl extends LoadMoreBinding {
   /**
    * The count 2 covers the root LinearLayout in slot 0 and load_more_bar in slot 1.
    */
-  public LoadMoreBindingImpl(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public LoadMoreBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private LoadMoreBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private LoadMoreBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Only slot 1 is public, and the root in slot 0 stays private.
     super(bindingComponent, root
         , (ProgressBar) bindings[1]
@@ -31,20 +31,20 @@ public final class LoadMoreBindingImpl extends LoadMoreBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -54,11 +54,23 @@ public final class LoadMoreBindingImpl extends LoadMoreBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -15,7 +15,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public final DrawerLayout drawerLayout;
   public final FrameLayout fragmentContainer;
   public final NavigationView navView;
-  protected MainDrawerBinding(android.databinding.e _bindingComponent, View _root,
+  protected MainDrawerBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       AppBarBinding appBar, DrawerLayout drawerLayout, FrameLayout fragmentContainer,
       NavigationView navView) {
     super(_bindingComponent, _root, 1);
@@ -23,7 +23,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     // appBar may be null; only a non-null included binding gets the back reference.
     if (this.appBar != null) {
       // the included app bar binding points back to this binding
-      this.appBar.d = this;
+      setContainedBinding(this.appBar);
     }
     this.drawerLayout = drawerLayout;
     this.fragmentContainer = fragmentContainer;

@@ -21,7 +21,7 @@ public abstract class PhotoBinding extends ViewDataBinding {
    * Seven views are passed in alphabetical parameter order. Their slots in the implementation run
    * 2, 4, 3, 1, 5, 6 and 7.
    */
-  protected PhotoBinding(android.databinding.e _bindingComponent, View _root,
+  protected PhotoBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       AppCompatImageView actionFav, FloatingActionMenu fabMenu, AppCompatTextView photoTitle,
       RecyclerView recyclerView, FloatingActionButton saveImage,
       FloatingActionButton setAsWallpaper, FloatingActionButton share) {

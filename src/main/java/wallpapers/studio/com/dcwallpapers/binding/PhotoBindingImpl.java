@@ -16,7 +16,7 @@ import com.github.clans.fab.FloatingActionMenu;
  * registered ids take slots 1 to 7.
  */
 public final class PhotoBindingImpl extends PhotoBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -32,11 +32,11 @@ public final class PhotoBindingImpl extends PhotoBinding {
 
   private final RelativeLayout rootLayout;
 
-  public PhotoBindingImpl(android.databinding.e bindingComponent, View root) {
+  public PhotoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The count 8 covers slot 0 plus the seven registered ids.
-    this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private PhotoBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private PhotoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast follows the parameter list. For example, fabMenu is slot 4 and photoTitle is slot
     // 3. Reordering sViewsWithIds means updating these indices.
     super(bindingComponent, root
@@ -51,20 +51,20 @@ public final class PhotoBindingImpl extends PhotoBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,11 +74,23 @@ public final class PhotoBindingImpl extends PhotoBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

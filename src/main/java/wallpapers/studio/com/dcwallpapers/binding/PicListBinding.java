@@ -14,7 +14,7 @@ public abstract class PicListBinding extends ViewDataBinding {
    * In the implementation, swipeRefresh is the root in slot 0. The empty_list id is bound as the
    * emptyList field.
    */
-  protected PicListBinding(android.databinding.e _bindingComponent, View _root,
+  protected PicListBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView emptyList, RecyclerView picList, SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, 0);
     this.emptyList = emptyList;

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 public final class PicListBindingImpl extends PicListBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -20,10 +20,10 @@ public final class PicListBindingImpl extends PicListBinding {
   /**
    * The count 3 covers the root in slot 0 plus pic_list and empty_list in slots 1 and 2.
    */
-  public PicListBindingImpl(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public PicListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private PicListBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private PicListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Parameter order is emptyList, picList and swipeRefresh, which is the reverse of slot order
     // 2, 1 and 0.
     super(bindingComponent, root
@@ -33,20 +33,20 @@ public final class PicListBindingImpl extends PicListBinding {
         );
     this.swipeRefresh.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -56,11 +56,23 @@ public final class PicListBindingImpl extends PicListBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

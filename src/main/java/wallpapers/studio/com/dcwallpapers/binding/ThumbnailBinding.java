@@ -10,7 +10,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
   /**
    * The single view field is final and assigned only in this constructor.
    */
-  protected ThumbnailBinding(android.databinding.e _bindingComponent, View _root,
+  protected ThumbnailBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       VerticalScrollParallaxImageView imgThumbnail) {
     super(_bindingComponent, _root, 0);
     this.imgThumbnail = imgThumbnail;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.github.abdularis.piv.VerticalScrollParallaxImageView;
 
 public final class ThumbnailBindingImpl extends ThumbnailBinding {
-  private static final ViewDataBinding.b sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -21,10 +21,10 @@ public final class ThumbnailBindingImpl extends ThumbnailBinding {
   /**
    * The count 2 covers the root ConstraintLayout in slot 0 and img_thumbnail in slot 1.
    */
-  public ThumbnailBindingImpl(android.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public ThumbnailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ThumbnailBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ThumbnailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 becomes imgThumbnail, while slot 0 is kept privately as rootLayout.
     super(bindingComponent, root
         , (VerticalScrollParallaxImageView) bindings[1]
@@ -32,20 +32,20 @@ public final class ThumbnailBindingImpl extends ThumbnailBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,11 +55,23 @@ public final class ThumbnailBindingImpl extends ThumbnailBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // the layout declares no variables
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // the layout observes no fields
+    return false;
+  }
+
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 }

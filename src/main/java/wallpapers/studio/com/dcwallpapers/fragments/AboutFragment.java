@@ -1,7 +1,7 @@
 package wallpapers.studio.com.dcwallpapers.fragments;
 
 import android.content.Intent;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,11 +30,11 @@ public final class AboutFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-     binding = f.a(inflater, R.layout.fragment_about, container);
+     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false);
      // The version label is this literal text and is not read from the package.
      binding.appVersion.setText("v.1.0.2");
      binding.email.setOnClickListener(this::sendEmail);
 
-        return binding.b;
+        return binding.getRoot();
     }
 }

@@ -1,6 +1,6 @@
 package wallpapers.studio.com.dcwallpapers.fragments;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -156,7 +156,7 @@ public final class CategoriesFragment extends BaseFragment
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = f.a(inflater, R.layout.fragment_categories, container);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_categories, container, false);
 
     // The first load starts before heroesCategory is set, but the callback never reads the flag,
     // so the order is harmless.
@@ -173,7 +173,7 @@ public final class CategoriesFragment extends BaseFragment
     binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
     binding.swipeRefresh.setOnRefreshListener(this);
     //set up list
-    binding.b.getContext();
+    binding.getRoot().getContext();
     binding.categories.setLayoutManager(
         new LinearLayoutManager(getContext()));
     binding.categories.setHasFixedSize(true);
@@ -183,7 +183,7 @@ public final class CategoriesFragment extends BaseFragment
         adapter = new CategoryAdapter(items, getContext(), binding.categories, heroesCategory));
     adapter.loadMoreListener = this;
 
-    return binding.b;
+    return binding.getRoot();
   }
 
   @Override public void onLoadMore() {

@@ -66,7 +66,7 @@ public final class DetailFragment extends BaseFragment
     private void setWallpaperFromBitmap(Bitmap bitmap) {
         try {
             //clear old images
-            File cacheCheck = new File(binding.b.getContext().getCacheDir(), "images");
+            File cacheCheck = new File(binding.getRoot().getContext().getCacheDir(), "images");
             cacheCheck.mkdirs();
             File[] files = cacheCheck.listFiles();
             for (File anImage : files) {
@@ -101,7 +101,7 @@ public final class DetailFragment extends BaseFragment
             }
         } catch (IOException e) {
             e.printStackTrace();
-            binding.b.post(() -> Toast.makeText(binding.b.getContext(), "Error setting Wallpaper",
+            binding.getRoot().post(() -> Toast.makeText(binding.getRoot().getContext(), "Error setting Wallpaper",
                     Toast.LENGTH_SHORT).show());
         }
     }
@@ -212,7 +212,7 @@ public final class DetailFragment extends BaseFragment
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.f.a(inflater, R.layout.fragment_test, container);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_test, container, false);
 
         if (getArguments() != null) {
             // The photos and the start position come only from the arguments; without arguments
@@ -257,7 +257,7 @@ public final class DetailFragment extends BaseFragment
             ith.attachToRecyclerView(binding.recyclerView);
         }
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     /**

@@ -1,6 +1,6 @@
 package wallpapers.studio.com.dcwallpapers.fragments;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -71,7 +71,7 @@ public final class FavoritesFragment extends BaseFragment
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = f.a(inflater, R.layout.fragment_favorites, container);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorites, container, false);
 
     binding.picList.setNestedScrollingEnabled(true);
     binding.picList.setHasFixedSize(true);
@@ -87,6 +87,6 @@ public final class FavoritesFragment extends BaseFragment
     binding.swipeRefresh.setOnRefreshListener(this);
 
     loadFavorites();
-    return binding.b;
+    return binding.getRoot();
   }
 }

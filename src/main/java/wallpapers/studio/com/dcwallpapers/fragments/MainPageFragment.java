@@ -1,6 +1,6 @@
 package wallpapers.studio.com.dcwallpapers.fragments;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -134,7 +134,7 @@ public final class MainPageFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(inflater, R.layout.fragment_main_page, container);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_page, container, false);
 
         c_2 adRequest = new c_2.a().a();
 
@@ -186,7 +186,7 @@ public final class MainPageFragment extends BaseFragment
                     }
                 });
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
