@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
   @Override
   public final void onDetach() {
     super.onDetach();
-    // Undoes the drawer lock and fullscreen that a(Context) applied for DetailFragment.
+    // Undoes the drawer lock and fullscreen that onAttach applied for DetailFragment.
     if (this instanceof DetailFragment) {
       ((FragmentCallbacks) getActivity()).setProgressVisible(false);
       getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment {
     String newTitle = null;
 
     if (this instanceof MainPageFragment) {
-      // A null q gives the recents title. Otherwise CATEGORY_NAME is used, and a missing key
+      // Null arguments give the recents title. Otherwise CATEGORY_NAME is used, and a missing key
       // prints "null". The spaces pad both sides.
       newTitle = " " + (getArguments() == null ? getResources()
           .getString(R.string.recents) : getArguments()
@@ -109,8 +109,8 @@ public abstract class BaseFragment extends Fragment {
       newTitle = " Favorites  ";
 
     } else if (this instanceof CategoriesFragment) {
-      // Decided by the q of B.a(R.id.fragment_container), not this fragment's own q. Any q without
-      // CATEGORY_HEROES gives the movies title.
+      // Decided by the arguments of the fragment in fragment_container, not this fragment's own.
+      // Any arguments without CATEGORY_HEROES give the movies title.
       newTitle = (Objects.requireNonNull(getFragmentManager().findFragmentById(R.id.fragment_container).getArguments())
           .containsKey("CATEGORY_HEROES")) ?
           " Category Heroes  " : " Category Movies  ";

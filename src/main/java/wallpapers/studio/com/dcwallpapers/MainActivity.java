@@ -158,7 +158,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
       case R.id.nav_recently:
 
         if ((prevFragment instanceof MainPageFragment)) {
-          // A MainPageFragment whose q holds CATEGORY_KEY is swapped for a new one without
+          // A MainPageFragment whose arguments hold CATEGORY_KEY is swapped for a new one without
           // arguments. One without it is kept.
           if (prevFragment.getArguments() != null
               && prevFragment.getArguments().containsKey("CATEGORY_KEY")
@@ -181,7 +181,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
 
         if (prevFragment instanceof CategoriesFragment) {
           // Switching between heroes and movies builds a new fragment, and the same category is
-          // left in place. A null q throws here.
+          // left in place. Null arguments throw here.
           if (!Objects.requireNonNull(prevFragment.getArguments()).containsKey("CATEGORY_HEROES")) {
             b = new Bundle();
             b.putString("CATEGORY_HEROES", "CATEGORY_HEROES");
@@ -304,7 +304,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
         }
         super.onBackPressed();
       }
-      // Runs after any super.onBackPressed(), so m() reapplies the toolbar title for the fragment
+      // Runs after any super.onBackPressed(), so onResume() reapplies the toolbar title for the fragment
       // now in fragment_container. It throws if there is none.
       Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onResume();
     }
@@ -380,7 +380,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
 
     Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
-    // Search shows only on a MainPageFragment whose q is null or lacks CATEGORY_KEY. Every other
+    // Search shows only on a MainPageFragment whose arguments are null or lack CATEGORY_KEY. Every other
     // screen hides it.
     if (currentFragment instanceof MainPageFragment) {
       menu.findItem(R.id.search).setVisible((currentFragment.getArguments() == null) ||

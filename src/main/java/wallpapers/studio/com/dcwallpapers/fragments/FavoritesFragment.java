@@ -33,7 +33,7 @@ public final class FavoritesFragment extends BaseFragment
   private final List<ResultsItem> favorites = new ArrayList<>();
 
   /**
-   * Appends without clearing, so every caller must empty favorites first. E_ does this, and the
+   * Appends without clearing, so every caller must empty favorites first. onRefresh does this, and the
    * call from the view setup runs on a new empty list.
    */
   private void loadFavorites() {
