@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
       // and rebuilds the menu so search visibility follows the new screen.
       if (this instanceof DetailFragment) {
 
-        ((FragmentCallbacks) context).setProgressVisible(true);
+        ((FragmentCallbacks) context).lockDrawer(true);
 
         /*
           Make it Fullscreen
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
             WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
       } else {
-        ((FragmentCallbacks) context).setProgressVisible(false);
+        ((FragmentCallbacks) context).lockDrawer(false);
         Objects.requireNonNull(getActivity()).getWindow()
             .clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         /*
@@ -83,7 +83,7 @@ public abstract class BaseFragment extends Fragment {
     super.onDetach();
     // Undoes the drawer lock and fullscreen that onAttach applied for DetailFragment.
     if (this instanceof DetailFragment) {
-      ((FragmentCallbacks) getActivity()).setProgressVisible(false);
+      ((FragmentCallbacks) getActivity()).lockDrawer(false);
       getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
   }

@@ -103,26 +103,26 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
     // Blank or whitespace-only text is ignored, and the search reaches only a MainPageFragment in
     // fragment_container.
     if ((text.trim().length() > 0) && (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainPageFragment)) {
-      ((FragmentCallbacks) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container))).clearTitle(text);
+      ((FragmentCallbacks) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container))).search(text);
     }
   }
 
   @Override
-  public void hideKeyboard() {
-    // Only the first FavoritesFragment found is told to hide the keyboard.
+  public void reloadFavorites() {
+    // Only the first FavoritesFragment found is told to reload.
     for (Fragment fragment : getSupportFragmentManager().getFragments()) {
       if (fragment instanceof FavoritesFragment) {
-        ((FragmentCallbacks) fragment).hideKeyboard();
+        ((FragmentCallbacks) fragment).reloadFavorites();
         break;
       }
     }
   }
 
   @Override
-  public void setProgressVisible(boolean show) {
+  public void lockDrawer(boolean lock) {
     // The lock change runs 200 ms later, on a Handler for the calling thread's looper, which must
     // exist.
-    new Handler().postDelayed(() -> setDrawerLocked(show), 200);
+    new Handler().postDelayed(() -> setDrawerLocked(lock), 200);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   }
 
   @Override
-  public void removeFragment(Fragment fragment) {
+  public void addFullScreenFragment(Fragment fragment) {
     getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_full, fragment).addToBackStack(null).commit();
   }
 
@@ -141,7 +141,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   }
 
   @Override
-  public void onBackPressed2() {
+  public void clearSearchFocus() {
     searchView.clearFocus();
   }
 
@@ -248,7 +248,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
     if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainPageFragment) {
       ((FragmentCallbacks) Objects.requireNonNull(getSupportFragmentManager()
           .findFragmentById(R.id.fragment_container)))
-          .clearTitle(query);
+          .search(query);
     }
     // Returning false keeps SearchView's default submit handling.
     return false;
@@ -272,7 +272,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
       onBackPressed();
       return false;
     } else {
-      ((FragmentCallbacks) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container))).clearTitle("");
+      ((FragmentCallbacks) Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container))).search("");
       return true;
     }
   }
@@ -300,7 +300,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
       else {
         if (reloadRequired) {
           reloadRequired = false;
-          hideKeyboard();
+          reloadFavorites();
         }
         super.onBackPressed();
       }
@@ -372,7 +372,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.main, menu);
 
-    // Kept for onBackPressed2. It stays null until the options menu is created.
+    // Kept for clearSearchFocus. It stays null until the options menu is created.
     searchView = (SearchView) menu.findItem(R.id.search).getActionView();
     ((SearchView) menu.findItem(R.id.search).getActionView())
         .setOnQueryTextListener(this);

@@ -86,8 +86,8 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
         bundle.putSerializable("photos", (Serializable) images);
         bundle.putInt("position", position);
         detailFragment.setArguments(bundle);
-        ((FragmentCallbacks) context).onBackPressed2();
-        ((FragmentCallbacks) context).removeFragment(detailFragment);
+        ((FragmentCallbacks) context).clearSearchFocus();
+        ((FragmentCallbacks) context).addFullScreenFragment(detailFragment);
     }
 
     @Override

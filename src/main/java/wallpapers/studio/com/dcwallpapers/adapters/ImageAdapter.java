@@ -46,7 +46,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         bundle.putSerializable("photos", (Serializable) images);
         bundle.putInt("position", position);
         detailFragment.setArguments(bundle);
-        ((FragmentCallbacks) context).removeFragment(detailFragment);
+        ((FragmentCallbacks) context).addFullScreenFragment(detailFragment);
     }
 
     @Override

@@ -8,16 +8,16 @@ import android.support.v4.app.Fragment;
 public interface FragmentCallbacks {
     default void addFragment(Fragment fragment) {
     }
-    default void removeFragment(Fragment fragment) {
+    default void addFullScreenFragment(Fragment fragment) {
     }
     default void setTitle(String title) {
     }
-    default void clearTitle(String title) {
+    default void search(String query) {
     }
-    default void hideKeyboard() {
+    default void reloadFavorites() {
     }
-    default void setProgressVisible(boolean visible) {
+    default void lockDrawer(boolean lock) {
 
     }
-    default void onBackPressed2(){}
+    default void clearSearchFocus(){}
 }

@@ -66,7 +66,7 @@ public final class FavoritesFragment extends BaseFragment
   /**
    * Reloads from storage so favourites removed on another screen disappear here.
    */
-  @Override public void hideKeyboard() {
+  @Override public void reloadFavorites() {
     onRefresh();
   }
 

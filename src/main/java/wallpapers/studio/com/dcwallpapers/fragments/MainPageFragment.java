@@ -207,7 +207,7 @@ public final class MainPageFragment extends BaseFragment
      * A new query resets paging and reloads from page 1 with the current category filter.
      */
     @Override
-    public void clearTitle(String query) {
+    public void search(String query) {
         this.query = query;
         onRefresh();
     }
