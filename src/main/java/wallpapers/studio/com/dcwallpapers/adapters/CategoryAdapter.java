@@ -29,32 +29,26 @@ import wallpapers.studio.com.dcwallpapers.models.heroesModel.HeroesCategoryItem;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /**
-     * progressViewType and loadingViewType are both 1. getItemViewType returns one and
-     * onCreateViewHolder matches the other, so they must stay equal or progress rows get no
-     * holder.
-     */
     private final int itemViewType = 0;
     private final int progressViewType = 1;
-    private final int loadingViewType = 1;
     /**
      * The scroll listener sets this before requesting more. Nothing in this class clears it, so
      * the owner must reset it to false after a load, or no further loads are requested.
      */
     public boolean loading;
     public LoadMoreListener loadMoreListener;
+    int totalItemCount;
     int lastVisiblePosition;
-    int firstVisiblePosition;
     private List<HeroesCategoryItem> categories;
     private final Context context;
     private LayoutInflater inflater;
-    private Boolean currentCategory;
+    private Boolean heroesCategory;
 
     public CategoryAdapter(List<HeroesCategoryItem> categories, Context context,
-                           RecyclerView recyclerView, Boolean currentCategory) {
+                           RecyclerView recyclerView, Boolean heroesCategory) {
         this.categories = categories;
         this.context = context;
-        this.currentCategory = currentCategory;
+        this.heroesCategory = heroesCategory;
         // The view must already have a LinearLayoutManager (or subclass). Another type fails this
         // cast. No manager at all fails at the first scroll through requireNonNull.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -63,11 +57,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = Objects.requireNonNull(linearLayoutManager).getItemCount();
-                firstVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+                totalItemCount = Objects.requireNonNull(linearLayoutManager).getItemCount();
+                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                 // The flag is set before the callback, so scroll events during the load cannot ask
                 // again. With no listener attached, the flag still stays set.
-                if (!loading && lastVisiblePosition <= firstVisiblePosition + 1) {
+                if (!loading && totalItemCount <= lastVisiblePosition + 1) {
                     loading = true;
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore();
@@ -78,14 +72,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The context must implement FragmentCallbacks or the cast throws. currentCategory is unboxed
+     * The context must implement FragmentCallbacks or the cast throws. heroesCategory is unboxed
      * here, so a null value throws on tap.
      */
     private void openCategory(int position, View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("CATEGORY_KEY", categories.get(position).id);
         bundle.putString("CATEGORY_NAME", categories.get(position).name);
-        bundle.putBoolean("CATEGORY_CURRENT_KEY", currentCategory);
+        bundle.putBoolean("CATEGORY_CURRENT_KEY", heroesCategory);
         MainPageFragment mainPageFragment;
         mainPageFragment = new MainPageFragment();
         mainPageFragment.setArguments(bundle);
@@ -108,7 +102,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     (ImageCategoryBinding) DataBindingUtil.inflate(inflater,
                             R.layout.category_item_layout, parent, false);
             return new CategoryHolder(binding);
-        } else if (viewType == loadingViewType) {
+        } else if (viewType == progressViewType) {
             LoadMoreBinding binding = (LoadMoreBinding) DataBindingUtil.
                     inflate(inflater, R.layout.progressbar, parent, false);
             return new ProgressHolder(binding);

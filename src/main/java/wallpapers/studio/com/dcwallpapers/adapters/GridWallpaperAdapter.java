@@ -34,21 +34,16 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
      * nulls present when an image is tapped are sent to the detail view too.
      */
     public List<ResultsItem> images;
-    /**
-     * progressViewType and loadingViewType must stay equal. getItemViewType returns one and
-     * onCreateViewHolder checks the other.
-     */
     private final int itemViewType = 0;
     private final int progressViewType = 1;
-    private final int loadingViewType = 1;
     public LoadMoreListener loadMoreListener;
     /**
      * Set to true before onLoadMore. Nothing in this class clears it, so the owner resets it after
      * each page, or paging stops.
      */
     public boolean loading;
+    int totalItemCount;
     int lastVisiblePosition;
-    int firstVisiblePosition;
     private LayoutInflater inflater;
     private final Context context;
 
@@ -63,11 +58,11 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = Objects.requireNonNull(gridLayoutManager).getItemCount();
-                firstVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
+                totalItemCount = Objects.requireNonNull(gridLayoutManager).getItemCount();
+                lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
                 // The flag is set before notifying, so later scroll events during the load do not
                 // ask again.
-                if (!loading && lastVisiblePosition <= firstVisiblePosition + 1) {
+                if (!loading && totalItemCount <= lastVisiblePosition + 1) {
                     loading = true;
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore();
@@ -105,7 +100,7 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
             ThumbnailBinding binding = (ThumbnailBinding)
                     DataBindingUtil.inflate(inflater, R.layout.wallpapers_layout, parent, false);
             return new ImageHolder(binding);
-        } else if (viewType == loadingViewType) {
+        } else if (viewType == progressViewType) {
             LoadMoreBinding binding = (LoadMoreBinding)
                     DataBindingUtil.inflate(inflater, R.layout.progressbar, parent, false);
             return new ProgressHolder(binding);

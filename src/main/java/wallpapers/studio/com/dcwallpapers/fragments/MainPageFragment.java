@@ -42,23 +42,23 @@ public final class MainPageFragment extends BaseFragment
     private boolean loadingMore = false;
     private final List<ResultsItem> items = new ArrayList<>();
     /**
-     * A null category, currentFlag or query means no filter of that kind is sent.
+     * A null category, heroesCategory or query means no filter of that kind is sent.
      */
     private Integer category = null;
-    private Boolean currentFlag = null;
+    private Boolean heroesCategory = null;
     private String query = null;
     private boolean hasMore = false;
 
     /**
-     * The category id goes into the heroes slot when currentFlag is true, into the movies slot
+     * The category id goes into the heroes slot when heroesCategory is true, into the movies slot
      * when it is false, and into neither when it is null. For example, id 5 with the flag false
      * sends heroes=null and movies=5.
      */
     private void loadImages(Integer categoryId) {
         Integer heroes = null;
         Integer movies = null;
-        if (currentFlag != null) {
-            if (currentFlag) {
+        if (heroesCategory != null) {
+            if (heroesCategory) {
                 heroes = categoryId;
             } else {
                 movies = categoryId;
@@ -160,7 +160,7 @@ public final class MainPageFragment extends BaseFragment
             }
 
             if (getArguments().containsKey("CATEGORY_CURRENT_KEY")) {
-                currentFlag = getArguments().getBoolean("CATEGORY_CURRENT_KEY");
+                heroesCategory = getArguments().getBoolean("CATEGORY_CURRENT_KEY");
             }
         }
 
