@@ -2,6 +2,7 @@ package retrofit2.converter.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -29,15 +30,13 @@ public final class GsonConverterFactory extends Converter.Factory {
    */
   @Override
   public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-    com.google.gson.reflect.TypeToken<?> typeAdapter = com.google.gson.reflect.TypeToken.get(type);
-    TypeAdapter<?> adapter = gson.getAdapter(typeAdapter);
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
   public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-    com.google.gson.reflect.TypeToken<?> typeAdapter = com.google.gson.reflect.TypeToken.get(type);
-    TypeAdapter<?> adapter = gson.getAdapter(typeAdapter);
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }

@@ -3,6 +3,7 @@ package retrofit2.converter.gson;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
   @Override public final T convert(ResponseBody value) throws IOException {
     // reuse the body's character stream, creating and storing it on first use
-    com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
+    JsonReader jsonReader = gson.newJsonReader(value.charStream());
 
     try {
       T result = adapter.read(jsonReader);

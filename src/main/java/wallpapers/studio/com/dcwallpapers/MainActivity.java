@@ -13,8 +13,8 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -225,13 +225,11 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
 
       case R.id.nav_instagram:
         // External links leave nextFragment null, so the current screen stays.
-        Intent instagram = createInstagramIntent(this.getPackageManager(), getString(R.string.instagram_link));
-        startActivity(instagram);
+        startActivity(createInstagramIntent(this.getPackageManager(), getString(R.string.instagram_link)));
         break;
 
       case R.id.nav_facebook:
-        Intent o = createFacebookIntent(this.getPackageManager(), getString(R.string.facebook_link));
-        startActivity(o);
+        startActivity(createFacebookIntent(this.getPackageManager(), getString(R.string.facebook_link)));
         break;
     }
 
@@ -314,7 +312,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (MainDrawerBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
     /*
      Paper
@@ -346,13 +344,12 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
       }
     }
 
-    Toolbar toolbar = binding.appBar.toolbar;
-    setSupportActionBar(toolbar);
+    setSupportActionBar(binding.appBar.toolbar);
 
     // Only a first create places it; a recreated activity keeps the screens it restores.
     if (savedInstanceState == null) replaceFragment(new MainPageFragment());
 
-    android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(this,
+    ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
         binding.drawerLayout, binding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     binding.drawerLayout.addDrawerListener(toggle);
     toggle.syncState();
@@ -374,8 +371,7 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
 
     // Kept for clearSearchFocus. It stays null until the options menu is created.
     searchView = (SearchView) menu.findItem(R.id.search).getActionView();
-    ((SearchView) menu.findItem(R.id.search).getActionView())
-        .setOnQueryTextListener(this);
+    searchView.setOnQueryTextListener(this);
     menu.findItem(R.id.search).setOnActionExpandListener(this);
 
     Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);

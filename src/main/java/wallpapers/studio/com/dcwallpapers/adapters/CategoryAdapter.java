@@ -80,8 +80,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         bundle.putInt("CATEGORY_KEY", categories.get(position).id);
         bundle.putString("CATEGORY_NAME", categories.get(position).name);
         bundle.putBoolean("CATEGORY_CURRENT_KEY", heroesCategory);
-        MainPageFragment mainPageFragment;
-        mainPageFragment = new MainPageFragment();
+        MainPageFragment mainPageFragment = new MainPageFragment();
         mainPageFragment.setArguments(bundle);
         ((FragmentCallbacks) context).addFragment(mainPageFragment);
     }
@@ -99,11 +98,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (viewType == itemViewType) {
             ImageCategoryBinding binding =
-                    (ImageCategoryBinding) DataBindingUtil.inflate(inflater,
+                    DataBindingUtil.inflate(inflater,
                             R.layout.category_item_layout, parent, false);
             return new CategoryHolder(binding);
         } else if (viewType == progressViewType) {
-            LoadMoreBinding binding = (LoadMoreBinding) DataBindingUtil.
+            LoadMoreBinding binding = DataBindingUtil.
                     inflate(inflater, R.layout.progressbar, parent, false);
             return new ProgressHolder(binding);
         }

@@ -73,8 +73,7 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     private void openImage(int position, View v) {
-        DetailFragment detailFragment;
-        detailFragment = new DetailFragment();
+        DetailFragment detailFragment = new DetailFragment();
         Bundle bundle = new Bundle();
         // The list must be a Serializable implementation, or this cast throws. The context must
         // implement FragmentCallbacks.
@@ -97,11 +96,11 @@ public final class GridWallpaperAdapter extends RecyclerView.Adapter<RecyclerVie
             inflater = LayoutInflater.from(parent.getContext());
         }
         if (viewType == itemViewType) {
-            ThumbnailBinding binding = (ThumbnailBinding)
+            ThumbnailBinding binding =
                     DataBindingUtil.inflate(inflater, R.layout.wallpapers_layout, parent, false);
             return new ImageHolder(binding);
         } else if (viewType == progressViewType) {
-            LoadMoreBinding binding = (LoadMoreBinding)
+            LoadMoreBinding binding =
                     DataBindingUtil.inflate(inflater, R.layout.progressbar, parent, false);
             return new ProgressHolder(binding);
         }

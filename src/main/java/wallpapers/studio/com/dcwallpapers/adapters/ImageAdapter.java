@@ -38,8 +38,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     private void openImage(int position, View v) {
-        DetailFragment detailFragment;
-        detailFragment = new DetailFragment();
+        DetailFragment detailFragment = new DetailFragment();
         Bundle bundle = new Bundle();
         // The cast requires a Serializable list implementation, such as ArrayList, or it throws.
         // The full list is sent so the detail view can page through it.
@@ -56,7 +55,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ThumbnailBinding binding = (ThumbnailBinding)
+        ThumbnailBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.wallpapers_layout, parent, false);
         return new ImageHolder(binding);

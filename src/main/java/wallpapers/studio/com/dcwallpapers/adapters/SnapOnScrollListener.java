@@ -13,10 +13,9 @@ import android.view.View;
 public final class SnapOnScrollListener extends RecyclerView.OnScrollListener {
 
     /**
-     * Starts at -1, the value of RecyclerView.NO_POSITION, so an initial "no snap view" result is
-     * not reported.
+     * Starts at RecyclerView.NO_POSITION, so an initial "no snap view" result is not reported.
      */
-    private int lastSnapPosition = -1;
+    private int lastSnapPosition = RecyclerView.NO_POSITION;
 
     private PagerSnapHelper snapHelper;
 
@@ -46,11 +45,11 @@ public final class SnapOnScrollListener extends RecyclerView.OnScrollListener {
     }
 
     private void notifySnapPosition(RecyclerView recyclerView) {
-        int i = findSnapPosition(recyclerView, this.snapHelper);
+        int snapPosition = findSnapPosition(recyclerView, this.snapHelper);
         // NO_POSITION passes through like any other change, so listeners must handle -1.
-        if (lastSnapPosition != i) {
-            listener.onSnapPositionChanged(i);
-            lastSnapPosition = i;
+        if (lastSnapPosition != snapPosition) {
+            listener.onSnapPositionChanged(snapPosition);
+            lastSnapPosition = snapPosition;
         }
     }
 

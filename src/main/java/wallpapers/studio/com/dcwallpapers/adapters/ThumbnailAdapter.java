@@ -40,7 +40,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FullImageBinding fullImageBinding = (FullImageBinding)
+        FullImageBinding fullImageBinding =
                 DataBindingUtil
                         .inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_wallpaper,
                                 parent, false);
@@ -63,9 +63,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         thumbnailHolder.target = requestBuilder.apply(options.dontTransform().dontAnimate()).into(new SimpleTarget<Bitmap>() {
             @Override
             public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                // The cast holds because the request was built with asBitmap().
-                Bitmap bmp = (Bitmap) resource;
-                thumbnailHolder.binding.imgFull.setImageBitmap(bmp);
+                thumbnailHolder.binding.imgFull.setImageBitmap(resource);
             }
         });
 

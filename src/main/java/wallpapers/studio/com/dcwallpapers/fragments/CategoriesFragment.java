@@ -173,7 +173,6 @@ public final class CategoriesFragment extends BaseFragment
     binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
     binding.swipeRefresh.setOnRefreshListener(this);
     //set up list
-    binding.getRoot().getContext();
     binding.categories.setLayoutManager(
         new LinearLayoutManager(getContext()));
     binding.categories.setHasFixedSize(true);

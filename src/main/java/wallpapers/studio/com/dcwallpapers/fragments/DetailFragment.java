@@ -3,6 +3,7 @@ package wallpapers.studio.com.dcwallpapers.fragments;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -66,9 +67,9 @@ public final class DetailFragment extends BaseFragment
     private void setWallpaperFromBitmap(Bitmap bitmap) {
         try {
             //clear old images
-            File cacheCheck = new File(binding.getRoot().getContext().getCacheDir(), "images");
-            cacheCheck.mkdirs();
-            File[] files = cacheCheck.listFiles();
+            File imagesFolder = new File(binding.getRoot().getContext().getCacheDir(), "images");
+            imagesFolder.mkdirs();
+            File[] files = imagesFolder.listFiles();
             for (File anImage : files) {
                 anImage.delete();
             }
@@ -76,7 +77,7 @@ public final class DetailFragment extends BaseFragment
             // A millisecond timestamp gives each export its own name, image<millis>.jpg, and so
             // its own content uri.
             imageName = "image" + System.currentTimeMillis() + ".jpg";
-            FileOutputStream out = new FileOutputStream(cacheCheck + "/" + imageName);
+            FileOutputStream out = new FileOutputStream(imagesFolder + "/" + imageName);
             // Quality 100 is the highest JPEG setting, so compression loses as little as possible.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
@@ -142,8 +143,7 @@ public final class DetailFragment extends BaseFragment
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) resource;
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         switch (action) {
                             case "ACTION_SAVE":
                                 if (bitmap != null) {
@@ -187,20 +187,20 @@ public final class DetailFragment extends BaseFragment
      * stored, so the favourites screen can show it without a network call.
      */
     private void onFavoriteClick(View v) {
-        ResultsItem data = photos.get(position);
+        ResultsItem photo = photos.get(position);
 
         if (Paper.bookOn(Paper.book().read("FAVOURITES"))
-                .contains(String.valueOf(data.getId()))) {
+                .contains(String.valueOf(photo.getId()))) {
             //delete it from favoritess
             Paper.bookOn(Paper.book().read("FAVOURITES"))
-                    .delete(String.valueOf(data.getId()));
+                    .delete(String.valueOf(photo.getId()));
             binding.actionFav.setImageDrawable(ContextCompat
                     .getDrawable(Objects.requireNonNull(getContext()), R.drawable.ic_favorite_selector));
             Toast.makeText(getContext(), "Removed from Favorites", Toast.LENGTH_SHORT).show();
         } else {
             //save it to favourites
             Paper.bookOn(Paper.book().read("FAVOURITES"))
-                    .write(String.valueOf(data.getId()), data);
+                    .write(String.valueOf(photo.getId()), photo);
             binding.actionFav.setImageDrawable(ContextCompat
                     .getDrawable(Objects.requireNonNull(getContext()), R.drawable.ic_favorite_filled_selector));
 
@@ -212,7 +212,7 @@ public final class DetailFragment extends BaseFragment
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_test, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_test, container, false);
 
         if (getArguments() != null) {
             // The photos and the start position come only from the arguments; without arguments
@@ -224,9 +224,8 @@ public final class DetailFragment extends BaseFragment
             binding.recyclerView.setLayoutManager(
                     new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             PagerSnapHelper helper = new PagerSnapHelper();
-            RecyclerView recyclerView = binding.recyclerView;
             // attach the snap helper to the list
-            helper.attachToRecyclerView(recyclerView);
+            helper.attachToRecyclerView(binding.recyclerView);
             binding.recyclerView.setAdapter(adapter);
 
             binding.recyclerView.addOnScrollListener(
@@ -264,18 +263,18 @@ public final class DetailFragment extends BaseFragment
      * Updates the title and favourite icon for the newly snapped photo, then records it as the
      * current position.
      */
-    @Override public void onSnapPositionChanged(int data) {
-        binding.photoTitle.setText(photos.get(data).getName());
+    @Override public void onSnapPositionChanged(int snapPosition) {
+        binding.photoTitle.setText(photos.get(snapPosition).getName());
 
         if (Paper.bookOn(Paper.book().read("FAVOURITES"))
-                .contains(String.valueOf(photos.get(data).getId()))) {
+                .contains(String.valueOf(photos.get(snapPosition).getId()))) {
             binding.actionFav.setImageDrawable(ContextCompat
                     .getDrawable(getContext(), R.drawable.ic_favorite_filled_selector));
         } else {
             binding.actionFav.setImageDrawable(ContextCompat
                     .getDrawable(getContext(), R.drawable.ic_favorite_selector));
         }
-        position = data;
+        position = snapPosition;
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,

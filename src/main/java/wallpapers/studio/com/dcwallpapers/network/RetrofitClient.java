@@ -55,9 +55,7 @@ public final class RetrofitClient {
             builder.client(okBuilder.build());
             // The Gson converter turns JSON response bodies into the model classes that ImageApi
             // declares.
-            Gson gson = new Gson();
-            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-            builder.addConverterFactory(converterFactory);
+            builder.addConverterFactory(new GsonConverterFactory(new Gson()));
             retrofitInstance = builder.build();
         }
         return retrofitInstance;
