@@ -302,8 +302,8 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
         }
         super.onBackPressed();
       }
-      // Runs after any super.onBackPressed(), so onResume() reapplies the toolbar title for the fragment
-      // now in fragment_container. It throws if there is none.
+      // Runs after any super.onBackPressed(), so onResume() reapplies the toolbar title for the
+      // fragment now in fragment_container. It throws if there is none.
       Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onResume();
     }
   }
@@ -376,8 +376,8 @@ public class MainActivity extends BaseNavActivity implements NavigationView.OnNa
 
     Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
-    // Search shows only on a MainPageFragment whose arguments are null or lack CATEGORY_KEY. Every other
-    // screen hides it.
+    // Search shows only on a MainPageFragment whose arguments are null or lack CATEGORY_KEY. Every
+    // other screen hides it.
     if (currentFragment instanceof MainPageFragment) {
       menu.findItem(R.id.search).setVisible((currentFragment.getArguments() == null) ||
           (!currentFragment.getArguments().containsKey("CATEGORY_KEY")));
